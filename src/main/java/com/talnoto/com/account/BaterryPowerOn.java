@@ -1,0 +1,310 @@
+package com.talnoto.com.account;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.talnoto.com.R;
+import com.talnoto.com.main.MyApplication;
+import com.talnoto.com.socket.HttpUtil;
+import com.talnoto.com.util.Quit;
+import com.talnoto.com.util.SetTitleBackground;
+import com.talnoto.com.util.Util;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Screen with two toggles, sms and voice, for the entry named by the "num" intent extra. It loads
+ * their state from the server when opened and sends them back on save.
+ */
+public class BaterryPowerOn extends Activity implements View.OnClickListener {
+
+	private ImageButton back;
+	private TextView save;
+	private LinearLayout sms;
+	private LinearLayout voice;
+	private ImageView smsimg;
+	private ImageView voiceimg;
+	/**
+	 * Becomes true after any click other than back or save, including the dialog buttons. Once
+	 * set, leaving asks whether to save instead of closing at once.
+	 */
+	private Boolean clickflag;
+	private MyApplication app;
+	private Dialog dialog;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		Quit.addActivity(this);
+		// Must come before setContentView. Requesting a window feature after content is added
+		// throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		SetTitleBackground.setTitleBg(this, R.color.color_4);
+		super.onCreate(savedInstanceState);
+		clickflag = false;
+		setContentView(R.layout.baterry_power_on);
+		app = (MyApplication) this.getApplication();
+		init();
+	}
+
+	public void init() {
+		back = (ImageButton) findViewById(R.id.baterry_power_on_back);
+		back.setOnClickListener(this);
+		sms = (LinearLayout) findViewById(R.id.baterry_power_on_sms);
+		sms.setOnClickListener(this);
+		smsimg = (ImageView) findViewById(R.id.baterry_power_on_img1);
+		voice = (LinearLayout) findViewById(R.id.baterry_power_on_voice);
+		voice.setOnClickListener(this);
+		voiceimg = (ImageView) findViewById(R.id.baterry_power_on_img2);
+		save = (TextView) findViewById(R.id.baterry_power_on_save);
+		save.setOnClickListener(this);
+		// The progress dialog cannot be cancelled and stays up until the handler gets message 1 or
+		// 3.
+		showProgressDialog();
+		// The request runs off the main thread. Results reach the views only through handler.
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				if (HttpUtil.connectService(getJson1())) {
+					handler.sendMessage(handler.obtainMessage(1));
+				} else {
+					handler.sendMessage(handler.obtainMessage(3));
+				}
+			}
+		}).start();
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v.getId() != R.id.baterry_power_on_back && v.getId() != R.id.baterry_power_on_save) {
+			clickflag = true;
+		}
+		switch (v.getId()) {
+			case R.id.baterry_power_on_back:
+				// Nothing was toggled, so the screen closes without asking.
+				if (clickflag) {
+					getBack();
+				} else {
+					this.finish();
+				}
+				break;
+			case R.id.baterry_power_on_save:
+				showProgressDialog();
+				new Thread(new Runnable() {
+					@Override
+					public void run() {
+						if (HttpUtil.connectService(getJson())) {
+							handler.sendMessage(handler.obtainMessage(2));
+						} else {
+							handler.sendMessage(handler.obtainMessage(3));
+						}
+					}
+				}).start();
+				break;
+			case R.id.baterry_power_on_sms:
+				// The check mark's visibility is the only record of the setting. getJson reads it
+				// back, and VISIBLE is sent as "1".
+				if (smsimg.getVisibility() == View.INVISIBLE) {
+					smsimg.setVisibility(View.VISIBLE);
+				} else {
+					smsimg.setVisibility(View.INVISIBLE);
+				}
+				break;
+			case R.id.baterry_power_on_voice:
+				if (voiceimg.getVisibility() == View.INVISIBLE) {
+					voiceimg.setVisibility(View.VISIBLE);
+				} else {
+					voiceimg.setVisibility(View.INVISIBLE);
+				}
+				break;
+			// This is the confirm dialog's save button and sends the same request as the save
+			// button. The progress layout replaces the dialog content because both use the one
+			// Dialog.
+			case R.id.dialog_confirm:
+				showProgressDialog();
+				new Thread(new Runnable() {
+					@Override
+					public void run() {
+						if (HttpUtil.connectService(getJson())) {
+							handler.sendMessage(handler.obtainMessage(2));
+						} else {
+							handler.sendMessage(handler.obtainMessage(3));
+						}
+					}
+				}).start();
+				break;
+			case R.id.dialog_cancel:
+				closeDoalog();
+				this.finish();
+		}
+	}
+
+	/**
+	 * Reuses the dialog field that also holds the progress view. setContentView swaps the layout,
+	 * so only one of the two can show at a time.
+	 */
+	private void getBack() {
+		if (dialog == null) {
+			dialog = new Dialog(BaterryPowerOn.this, R.style.dialog);
+		}
+		View view = View.inflate(BaterryPowerOn.this, R.layout.view_dialog_yes_or_not, null);
+		TextView text = (TextView) view.findViewById(R.id.dialog_title);
+		text.setText(getString(R.string.quit_dialog_save_or_not));
+		Button confirm = (Button) view.findViewById(R.id.dialog_confirm);
+		Button cancel = (Button) view.findViewById(R.id.dialog_cancel);
+		confirm.setText(getString(R.string.save));
+		cancel.setText(getString(R.string.discard));
+		confirm.setOnClickListener(this);
+		cancel.setOnClickListener(this);
+		dialog.setContentView(view);
+		dialog.show();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			if (clickflag) {
+				getBack();
+			} else {
+				this.finish();
+			}
+			// Back is consumed here without calling super, so the default finish does not run.
+			return false;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	/**
+	 * Builds the save request. With sms shown and voice hidden, data[0] carries sms "1" and voice
+	 * "0". onError and siren are always "0". Returns "" if a put fails.
+	 */
+	public String getJson() {
+		try {
+			JSONObject jsonObj = new JSONObject();
+			jsonObj.put("cmd", "80074");
+			JSONArray jsonArr = new JSONArray();
+			JSONObject arrJsonObj = new JSONObject();
+			arrJsonObj.put("imei", app.getImei());
+			arrJsonObj.put("UserName", app.getUserName());
+			arrJsonObj.put("num", getIntent().getStringExtra("num"));
+			if (smsimg.getVisibility() == View.VISIBLE) {
+				arrJsonObj.put("sms", "1");
+			} else {
+				arrJsonObj.put("sms", "0");
+			}
+			if (voiceimg.getVisibility() == View.VISIBLE) {
+				arrJsonObj.put("voice", "1");
+			} else {
+				arrJsonObj.put("voice", "0");
+			}
+			arrJsonObj.put("onError", "0");
+			arrJsonObj.put("siren", "0");
+			jsonArr.put(arrJsonObj);
+			jsonObj.put("data", jsonArr);
+			Log.e("jsonStr", jsonObj.toString());
+			return jsonObj.toString();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+		return "";
+	}
+
+	/**
+	 * Load request with imei and num only. Returns "" on JSONException.
+	 */
+	public String getJson1() {
+		try {
+			JSONObject jsonObj = new JSONObject();
+			jsonObj.put("cmd", "00074");
+			JSONArray jsonArr = new JSONArray();
+			JSONObject arrJsonObj = new JSONObject();
+			arrJsonObj.put("imei", app.getImei());
+			arrJsonObj.put("num", getIntent().getStringExtra("num"));
+			jsonArr.put(arrJsonObj);
+			jsonObj.put("data", jsonArr);
+			Log.e("jsonStr", jsonObj.toString());
+			return jsonObj.toString();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return "";
+	}
+
+	/**
+	 * Codes: 1 means load succeeded, 2 means save succeeded, 3 means either failed. The handler is
+	 * created as a field on the main thread, so these cases run there.
+	 */
+	Handler handler = new Handler() {
+
+		@Override
+		public void handleMessage(Message msg) {
+			switch (msg.what) {
+				case 1: // 获取信息成功
+					closeDoalog();
+					try {
+						// Reads the first element of "data" from the last response. Any value
+						// other than "1" hides the mark. A missing key throws and leaves both
+						// marks as they were.
+						JSONObject json = HttpUtil.getData().getJSONArray("data").getJSONObject(0);
+						if (json.getString("sms").equals("1")) {
+							smsimg.setVisibility(View.VISIBLE);
+						} else {
+							smsimg.setVisibility(View.INVISIBLE);
+						}
+						if (json.getString("voice").equals("1")) {
+							voiceimg.setVisibility(View.VISIBLE);
+						} else {
+							voiceimg.setVisibility(View.INVISIBLE);
+						}
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+					break;
+				case 2: // 修改信息成功
+					closeDoalog();
+					Toast.makeText(BaterryPowerOn.this, getString(R.string.operate_succeed), Toast.LENGTH_SHORT).show();
+					BaterryPowerOn.this.finish();
+					break;
+				case 3: // 操作失败
+					closeDoalog();
+					// Load and save failures are handled alike, and the screen stays open.
+					Util.showToastBottom(BaterryPowerOn.this, HttpUtil.isFail(BaterryPowerOn.this));
+					break;
+			}
+			super.handleMessage(msg);
+		}
+	};
+
+	private void closeDoalog() {
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+	}
+
+	/**
+	 * Not cancelable, so it cannot be dismissed while a request is pending.
+	 */
+	private void showProgressDialog() {
+		if (dialog == null) {
+			dialog = new Dialog(this, R.style.dialog);
+		}
+		dialog.setContentView(R.layout.view_progress_dialog);
+		dialog.setCancelable(false);
+		dialog.show();
+	}
+}

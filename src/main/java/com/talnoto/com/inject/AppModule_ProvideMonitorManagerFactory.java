@@ -1,0 +1,32 @@
+package com.talnoto.com.inject;
+
+import android.content.Context;
+
+import com.talnoto.com.entity.MonitorManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class AppModule_ProvideMonitorManagerFactory implements Factory<MonitorManager> {
+    private final AppModule module;
+    private final Provider<Context> contextProvider;
+
+    public AppModule_ProvideMonitorManagerFactory(AppModule appModule, Provider<Context> provider) {
+        this.module = appModule;
+        this.contextProvider = provider;
+    }
+
+    public MonitorManager get() {
+        return (MonitorManager) Preconditions.checkNotNull(this.module.provideMonitorManager(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static AppModule_ProvideMonitorManagerFactory create(AppModule appModule, Provider<Context> provider) {
+        return new AppModule_ProvideMonitorManagerFactory(appModule, provider);
+    }
+
+    public static MonitorManager proxyProvideMonitorManager(AppModule appModule, Context context) {
+        return (MonitorManager) Preconditions.checkNotNull(appModule.provideMonitorManager(context), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}
