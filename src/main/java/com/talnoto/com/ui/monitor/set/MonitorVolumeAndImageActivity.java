@@ -19,6 +19,7 @@ import com.talnoto.com.R;
 import com.talnoto.com.entity.MonitorBean;
 import com.talnoto.com.inject.Components;
 import com.talnoto.com.ui.base.BaseActivity;
+import com.talnoto.com.ui.custom.InputEditorDialog;
 import com.talnoto.com.ui.custom.InputLimitsEditorDialog;
 
 public class MonitorVolumeAndImageActivity extends BaseActivity {
@@ -81,9 +82,9 @@ public class MonitorVolumeAndImageActivity extends BaseActivity {
         inputVolumeDialog.setLengthFilter(1);
         inputVolumeDialog.setLimitsHint("0-9");
         inputVolumeDialog.setHint(mVolumeText.getText().toString());
-        inputVolumeDialog.setEditListener(new InputLimitsEditorDialog.formResultCallBack() {
+        inputVolumeDialog.setEditListener(new InputEditorDialog.EditListener() {
             @Override
-            public void onResultClick(String result) {
+            public void onEdit(String result) {
                 // Anything above 9 is sent as "9", while "7" passes unchanged.
                 if (Integer.parseInt(result) > 9) {
                     result = "9";
