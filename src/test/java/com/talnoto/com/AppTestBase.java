@@ -1,0 +1,178 @@
+package com.talnoto.com;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talnoto.com.ui.login.LoginInputPhoneNoActivity;
+import com.talnoto.com.ui.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import standin.server.Server;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against a fresh cloud-server stand-in, with the permissions a user
+ * grants, and drives its screens as a user would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static final String PHONE = "13800000001";
+    protected static final String PASSWORD = "secret123";
+    /** Known hubs of stubs/hubs.json: an alarm hub (type 1) and a main outlet (type 3). */
+    protected static final String ALARM_HUB = "860001000000015";
+    protected static final String OUTLET_HUB = "860001000000031";
+
+    protected Application app;
+
+    @Before
+    public void startApp() throws Exception {
+        Server.start(6081);
+        app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        shadowOf(app).grantPermissions(info.requestedPermissions);
+        // ButterKnife keeps its click debounce in a static flag that Robolectric's looper reset leaves off.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void stopServer() {
+        Server.stop();
+    }
+
+    /** Sends one command straight to the server stand-in, as another phone would; returns the reply. */
+    protected static JsonObject post(String cmd, String... keysAndValues) throws Exception {
+        JsonObject data = new JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            data.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        String body = "{\"cmd\":\"" + cmd + "\",\"data\":[" + data + "]}";
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:6081/api").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return JsonParser.parseString(s.useDelimiter("\\A").next()).getAsJsonObject();
+        }
+    }
+
+    /** Lets queued main-thread work run. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (server replies come on io threads). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out waiting");
+    }
+
+    /** Builds and shows an activity, as the system does when it is started. */
+    protected static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Waits until the screen opens another one, then builds that one. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        if (!next[0].getComponent().getClassName().equals(expected.getName())) {
+            fail("opened " + next[0].getComponent().getClassName() + " instead of " + expected.getName());
+        }
+        return start(expected, next[0]);
+    }
+
+    protected static void click(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        assertNotNull("no view " + id, view);
+        view.performClick();
+        idle();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Text of the latest toast (the app's toasts carry a custom view). */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null) {
+            return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Registers PHONE with the server, then signs in through the phone-number and password screens. */
+    protected MainActivity signIn() throws Exception {
+        post("80001", "name", PHONE, "password", PASSWORD);
+        LoginInputPhoneNoActivity phone = start(LoginInputPhoneNoActivity.class);
+        type(phone, R.id.loading_input_telphone_num, PHONE);
+        click(phone, R.id.loading_next_bt);
+        Activity password = next(phone, com.talnoto.com.ui.login.LoginInputPasswordActivity.class);
+        type(password, R.id.input_psd_edittext, PASSWORD);
+        click(password, R.id.login_input_password);
+        return next(password, MainActivity.class);
+    }
+
+    /** Binds the hub to PHONE's account at the server, then signs in; the hub is then current. */
+    protected MainActivity signInWithHub(String imei) throws Exception {
+        post("80001", "name", PHONE, "password", PASSWORD);
+        post("00003", "UserName", PHONE, "imei", imei, "name", "Home");
+        return signIn();
+    }
+}
