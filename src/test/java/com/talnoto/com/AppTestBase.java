@@ -175,4 +175,72 @@ public abstract class AppTestBase {
         post("00003", "UserName", PHONE, "imei", imei, "name", "Home");
         return signIn();
     }
+
+    /** Waits for the current hub, then taps an entry of the account tab, which opens screen. */
+    protected static <T extends Activity> T openAccountEntry(MainActivity main, int entry, Class<T> screen) {
+        waitUntil(() -> !((com.talnoto.com.main.MyApplication) main.getApplication()).imeiIsEmpty(main, false));
+        click(main, R.id.account);
+        click(main, entry);
+        return next(main, screen);
+    }
+
+    /** The dialog shown last (the app's own dialogs and v7 AlertDialogs). */
+    protected static android.app.Dialog dialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps view id in the dialog shown last. */
+    protected static void clickInDialog(int id) {
+        idle();
+        dialog().findViewById(id).performClick();
+        idle();
+    }
+
+    /** Types text into the edit field edit of the dialog shown last and taps its button ok. */
+    protected static void enter(int edit, String text, int ok) {
+        ((EditText) dialog().findViewById(edit)).setText(text);
+        clickInDialog(ok);
+    }
+
+    /** Picks row of the single-choice dialog shown last and confirms it. */
+    protected static void choose(int row) {
+        row(dialog().findViewById(R.id.recycler), row).performClick();
+        clickInDialog(R.id.btn_confirm);
+    }
+
+    /** Row position of a list (a RecyclerView, or an EasyRecyclerView around one), laid out; null if none. */
+    protected static View row(View list, int position) {
+        android.support.v7.widget.RecyclerView r = (android.support.v7.widget.RecyclerView)
+                (list instanceof android.support.v7.widget.RecyclerView ? list : ((android.view.ViewGroup) list).getChildAt(0));
+        r.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        r.layout(0, 0, 1000, 4000);
+        android.support.v7.widget.RecyclerView.ViewHolder holder = r.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** Text of view id in row position of the list listId, once the row is there. */
+    protected static String rowText(Activity screen, int listId, int position, int id) {
+        waitUntil(() -> row(screen.findViewById(listId), position) != null);
+        return ((TextView) row(screen.findViewById(listId), position).findViewById(id)).getText().toString();
+    }
+
+    /** Shows the phone camera a QR code of text, taps the scan button and hands the scanner's result back. */
+    protected static void scan(Activity from, int button, String text) throws Exception {
+        com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                frame.setPixel(x, y, code.get(x, y) ? 0xff000000 : 0xffffffff);
+            }
+        }
+        standin.camera.ScanCamera.frame = frame;
+        click(from, button);
+        Activity scanner = next(from, com.talnoto.com.start.ActivityRegisterScanning.class);
+        standin.camera.ScanCamera.frame = null;
+        Intent request = scanner.getIntent();
+        shadowOf(from).receiveResult(request, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        idle();
+    }
 }

@@ -126,8 +126,7 @@ public class AddSensorsControl extends BaseActivity{
 			jsonObject2.put("type", typeindex);
 			jsonObject2.put("mode", modeindex);
 			jsonObject2.put("zone", zone.getText().toString().trim());
-			// This sends the displayed delay text, while getRequest sends mDelayTime.
-			jsonObject2.put("delay", delay.getText().toString().trim());
+			jsonObject2.put("delay", mDelayTime);
 			// JSONObject.put with a null value removes the key, so an empty code is left out of
 			// the request entirely.
 			if(code.getText().toString().trim().equals("")||code.getText()==null)
@@ -197,9 +196,7 @@ public class AddSensorsControl extends BaseActivity{
 			type.setText(items[typeindex]);
 			modeindex=Integer.parseInt(intent.getStringExtra("mode"));
 			mode.setText(items0[modeindex]);
-			delay.setText(intent.getStringExtra("delay"));
-			// In edit mode the "delay" extra is both shown and kept in mDelayTime without the unit
-			// format.
+			delay.setText(getString(R.string.unit_second, intent.getStringExtra("delay")));
 			mDelayTime=intent.getStringExtra("delay");
 			code.setText(intent.getStringExtra("code"));
 			// The checkbox flags keep the starting state of each box so that a later change can be
