@@ -72,6 +72,7 @@ public class SensorControlTest extends AppTestBase {
         AddSensorsControl deleted = editor;
         waitUntil(() -> deleted.isFinishing() && deleted.getString(R.string.operate_succeed).equals(toast()));
         list = openList();
+        waitUntil(() -> !dialog().isShowing());
         assertNull(row(list.findViewById(R.id.recycler_view), 0));
     }
 
@@ -91,7 +92,7 @@ public class SensorControlTest extends AppTestBase {
         clickInDialog(R.id.dialog_confirm);
         waitUntil(() -> row(list.findViewById(R.id.recycler_view), 0) == null);
         SensorControlListActivity again = openList();
-        idle();
+        waitUntil(() -> !dialog().isShowing());
         assertNull(row(again.findViewById(R.id.recycler_view), 0));
     }
 
