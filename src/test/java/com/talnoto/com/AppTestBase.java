@@ -68,6 +68,7 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         Server.stop();
+        standin.camera.ScanCamera.frame = null;
     }
 
     /** Sends one command straight to the server stand-in, as another phone would; returns the reply. */
@@ -225,8 +226,8 @@ public abstract class AppTestBase {
         return ((TextView) row(screen.findViewById(listId), position).findViewById(id)).getText().toString();
     }
 
-    /** Shows the phone camera a QR code of text, taps the scan button and hands the scanner's result back. */
-    protected static void scan(Activity from, int button, String text) throws Exception {
+    /** Points the phone camera at a QR code of text; the next scanner that looks reads it. */
+    protected static void camera(String text) throws Exception {
         com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter()
                 .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
         android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888);
@@ -236,9 +237,13 @@ public abstract class AppTestBase {
             }
         }
         standin.camera.ScanCamera.frame = frame;
+    }
+
+    /** Shows the phone camera a QR code of text, taps the scan button and hands the scanner's result back. */
+    protected static void scan(Activity from, int button, String text) throws Exception {
+        camera(text);
         click(from, button);
         Activity scanner = next(from, com.talnoto.com.start.ActivityRegisterScanning.class);
-        standin.camera.ScanCamera.frame = null;
         Intent request = scanner.getIntent();
         shadowOf(from).receiveResult(request, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         idle();

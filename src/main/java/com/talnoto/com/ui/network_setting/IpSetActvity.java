@@ -32,6 +32,11 @@ public class IpSetActvity extends BaseActivity {
         setContentView(R.layout.activity_set_ip);
         ButterKnife.bind(this);
         setTitle(R.string.ip_setting);
+        // Shows what was last sent to this device.
+        String imei = ((MyApplication) getApplication()).getImei();
+        SharedPreferences saved = getSharedPreferences("fortress", MODE_PRIVATE);
+        mIpEdit.setText(saved.getString("IP" + imei, ""));
+        mPortEdit.setText(saved.getString("Port" + imei, ""));
     }
 
     @OnClick(R.id.ip_confirm)
