@@ -28,6 +28,7 @@ import com.talnoto.com.retrofit.request.RequestData;
 import com.talnoto.com.retrofit.response.BaseResponse;
 import com.talnoto.com.ui.base.BaseActivity;
 import com.talnoto.com.ui.main.MainActivity;
+import com.talnoto.com.util.AESUtil;
 import com.talnoto.com.util.ErrorCode;
 import com.talnoto.com.util.Quit;
 import com.talnoto.com.util.SystemUtil;
@@ -183,7 +184,7 @@ public class ActivityNewPassword1 extends BaseActivity {
                                     MyApplication.sharedInstance().setUserName(mPhoneNumber);
                                     mSharedPreferences.edit()
                                             .putString("userName", mPhoneNumber)
-                                            .putString("userPsw", pwd)
+                                            .putString("userPsw", AESUtil.encrypt(AESUtil.AESkey, pwd))
                                             .putBoolean("autoLoading", true)
                                             .apply();
                                     FinalVariableLibrary.bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bb0103);
