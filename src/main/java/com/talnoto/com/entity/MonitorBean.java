@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * One camera of the user: its call id (sent back as uuid) and its name.
+ * One camera of the user: its call id (sent back as uuid), its name and its device password.
  */
 public class MonitorBean implements Serializable {
 
@@ -17,11 +17,18 @@ public class MonitorBean implements Serializable {
     @SerializedName("ipc_name")
     private String name;
 
+    @SerializedName("ipc_password")
+    private String password;
+
     public String getCallId() {
         return callId;
     }
 
     public String getName() {
         return name;
+    }
+
+    public String getPassword() {
+        return password;
     }
 }

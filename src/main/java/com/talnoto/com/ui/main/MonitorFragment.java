@@ -35,7 +35,9 @@ import com.talnoto.com.retrofit.response.BaseResponse;
 import com.talnoto.com.ui.base.BaseFragment;
 import com.talnoto.com.ui.custom.CustomDialog;
 import com.talnoto.com.ui.main.monitor.MonitorAdapter;
+import com.talnoto.com.ui.monitor.MonitorActivity;
 import com.talnoto.com.ui.monitor.add.ChooseAddMonitorayModeActivity;
+import com.talnoto.com.ui.monitor.playback.PlayBackListActivity;
 import com.talnoto.com.ui.monitor.set.MonitorSetActivity;
 
 import io.reactivex.SingleObserver;
@@ -238,13 +240,16 @@ public class MonitorFragment extends BaseFragment {
     }
 
     private RecyclerArrayAdapter.OnItemClickListener mOnItemClickListener = position -> {
-
+        MonitorBean bean = mAdapter.getItem(position);
+        startActivity(new Intent(getActivity(), MonitorActivity.class)
+                .putExtra(MonitorActivity.INTENT_EXTRA_MONITOR_CALL_ID, bean.getCallId())
+                .putExtra(MonitorActivity.INTENT_EXTRA_MONITOR_PASSWORD, bean.getPassword()));
     };
 
     private MonitorAdapter.OnItemFooterClickListener mOnItemFooterClickListener = new MonitorAdapter.OnItemFooterClickListener() {
         @Override
         public void onPlayback(int position) {
-
+            startActivity(new Intent(getActivity(), PlayBackListActivity.class).putExtra("INTENT_EXTRA_DATA", (Serializable) mAdapter.getItem(position)));
         }
 
         @Override

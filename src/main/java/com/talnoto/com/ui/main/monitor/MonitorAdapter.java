@@ -30,21 +30,22 @@ public class MonitorAdapter extends RecyclerArrayAdapter<MonitorBean> {
         // The super call hands the row's MonitorBean to the holder's setData.
         super.OnBindViewHolder(holder, position);
         MonitorViewHolder monitorViewHolder = (MonitorViewHolder) holder;
-        // Listeners are replaced on every bind and keep the position passed to that bind.
+        // Listeners are replaced on every bind and read the row's position at click time, so rows
+        // moved by a removal act on their own item.
         monitorViewHolder.mPlaybackImg.setOnClickListener(view -> {
             // Clicks that arrive before a listener is set are ignored.
             if (listener != null) {
-                listener.onPlayback(position);
+                listener.onPlayback(holder.getAdapterPosition());
             }
         });
         monitorViewHolder.mSetImg.setOnClickListener(view -> {
             if (listener != null) {
-                listener.onSet(position);
+                listener.onSet(holder.getAdapterPosition());
             }
         });
         monitorViewHolder.mDeleteImg.setOnClickListener(view -> {
             if (listener != null) {
-                listener.onDelete(position);
+                listener.onDelete(holder.getAdapterPosition());
             }
         });
 

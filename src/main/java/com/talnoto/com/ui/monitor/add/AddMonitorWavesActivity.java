@@ -82,6 +82,7 @@ public class AddMonitorWavesActivity extends BaseActivity {
     @OnClick(R.id.btn_send)
     public void onSendClick() {
         onSend();
+        sendSoundWave();
         showDialog();
 
     }

@@ -22,6 +22,7 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jwkj.device.entity.LocalDevice;
 import com.jwkj.device.shake.ShakeListener;
 import com.jwkj.device.shake.ShakeManager;
+import com.p2p.core.P2PHandler;
 import com.talnoto.com.R;
 import com.talnoto.com.inject.Components;
 import com.talnoto.com.main.MyApplication;
@@ -129,6 +130,7 @@ public class MonitorManuallyAddActivity extends BaseActivity {
             ToastUtils.showShort(R.string.monitor_manually_add_device_password_hint);
         } else {
             showProgressDialog();
+            P2PHandler.getInstance().checkPassword(deviceId, devicePassword);
         }
     }
 
@@ -188,6 +190,13 @@ public class MonitorManuallyAddActivity extends BaseActivity {
 
     @Subscribe(tags = {@Tag("P2P_SETTING_CHECK_DEVICE_PASSWORD")}, thread = EventThread.MAIN_THREAD)
     public void setCheckPasswordResult(@NonNull Integer result) {
+        // 9997: the camera took the password; 9999: wrong password; otherwise no answer.
+        if (result == 9997) {
+            save();
+        } else {
+            dismissProgressDialog();
+            ToastUtils.showShort(result == 9999 ? R.string.monitor_call_error_password : R.string.monitor_call_error_connection_failure);
+        }
     }
 
     private void getList() {

@@ -19,6 +19,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.p2p.core.P2PHandler;
 import com.talnoto.com.R;
 import com.talnoto.com.entity.MonitorBean;
 import com.talnoto.com.inject.Components;
@@ -182,5 +183,6 @@ public class PlayBackListActivity extends BaseActivity {
     }
 
     private void getRecordFiles(Date begin, Date end) {
+        P2PHandler.getInstance().getRecordFiles(mMonitorBean.getCallId(), mMonitorBean.getPassword(), begin, end);
     }
 }

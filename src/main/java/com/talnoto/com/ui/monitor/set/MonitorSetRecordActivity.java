@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
+import com.p2p.core.P2PHandler;
 import com.talnoto.com.R;
 import com.talnoto.com.entity.MonitorBean;
 import com.talnoto.com.inject.Components;
@@ -85,6 +86,8 @@ public class MonitorSetRecordActivity extends BaseActivity {
         // The loading state lasts until an SD-card get event or a format event calls
         // dismissSDCardLoading.
         showSDCardLoading();
+        P2PHandler.getInstance().getSdCardCapacity(mMonitorBean.getCallId(), mMonitorBean.getPassword());
+        P2PHandler.getInstance().getNpcSettings(mMonitorBean.getCallId(), mMonitorBean.getPassword());
     }
 
     @Override
@@ -95,10 +98,11 @@ public class MonitorSetRecordActivity extends BaseActivity {
 
     @OnClick(R.id.layout_format_sd)
     public void onVolumeClick() {
-        // Confirming only shows the loading state. It clears when a format or SD-card result event
-        // arrives.
+        // Confirming shows the loading state and asks the camera to format. It clears when a format
+        // or SD-card result event arrives.
         showConfirmDialog(getString(R.string.monitor_set_record_sd_format), () -> {
             showSDCardLoading();
+            P2PHandler.getInstance().setSdFormat(mMonitorBean.getCallId(), mMonitorBean.getPassword());
         });
     }
 
@@ -110,12 +114,14 @@ public class MonitorSetRecordActivity extends BaseActivity {
             // 2; mode 1 is never picked here. setRecordMode reads this value when the device
             // replies.
             mRecordMode = which == 0 ? 0 : 2;
+            P2PHandler.getInstance().setRecordType(mMonitorBean.getCallId(), mMonitorBean.getPassword(), mRecordMode);
         }).show();
     }
 
     @OnClick(R.id.switch_manual)
     public void onManualClick() {
         mManualSwitch.setVisibility(View.GONE);
+        P2PHandler.getInstance().setRemoteRecord(mMonitorBean.getCallId(), mMonitorBean.getPassword(), mManualSwitch.isChecked() ? 1 : 0);
     }
 
     @OnClick(R.id.layout_schedule)
@@ -139,8 +145,12 @@ public class MonitorSetRecordActivity extends BaseActivity {
 
         TimerDialog dialog = new TimerDialog(this);
         dialog.setTime(startTime, endTime);
-        // The time picked in the dialog replaces the schedule text as-is.
-        dialog.setSelectorListener(time -> mScheduleText.setText(time));
+        // The time picked in the dialog replaces the schedule text as-is and goes to the camera.
+        dialog.setSelectorListener(time -> {
+            mScheduleText.setText(time);
+            mScheduleProgressBar.show();
+            P2PHandler.getInstance().setRecordPlanTime(mMonitorBean.getCallId(), mMonitorBean.getPassword(), time);
+        });
         dialog.show();
     }
 

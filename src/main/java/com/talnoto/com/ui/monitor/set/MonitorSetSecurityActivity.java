@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.p2p.core.P2PHandler;
 import com.talnoto.com.R;
 import com.talnoto.com.entity.MonitorBean;
 import com.talnoto.com.inject.Components;
@@ -128,6 +129,8 @@ public class MonitorSetSecurityActivity extends BaseActivity {
     }
 
     private void setPassword(String oldPassword, String newPassword) {
+        P2PHandler.getInstance().setDevicePassword(mMonitorBean.getCallId(), oldPassword, newPassword);
+        edit();
     }
 
     private void edit() {

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
+import com.p2p.core.P2PHandler;
 import com.talnoto.com.R;
 import com.talnoto.com.entity.MonitorBean;
 import com.talnoto.com.inject.Components;
@@ -58,7 +59,9 @@ public class MonitorVolumeAndImageActivity extends BaseActivity {
         // Without a MonitorBean under "INTENT_EXTRA_DATA", the screen closes.
         if (mMonitorBean == null) {
             finish();
+            return;
         }
+        P2PHandler.getInstance().getNpcSettings(mMonitorBean.getCallId(), mMonitorBean.getPassword());
     }
 
     @Override
@@ -97,6 +100,10 @@ public class MonitorVolumeAndImageActivity extends BaseActivity {
     }
 
     private void setVolume(String volume) {
+        mVolumeText.setText(volume);
+        mVolumeText.setVisibility(View.INVISIBLE);
+        mVolumeLoadingView.show();
+        P2PHandler.getInstance().setVideoVolume(mMonitorBean.getCallId(), mMonitorBean.getPassword(), Integer.parseInt(volume));
     }
 
     @Subscribe(
@@ -125,6 +132,7 @@ public class MonitorVolumeAndImageActivity extends BaseActivity {
 
     @OnClick(R.id.switch_reverse)
     public void onReverseClick() {
+        P2PHandler.getInstance().setImageReverse(mMonitorBean.getCallId(), mMonitorBean.getPassword(), mReverseSwitch.isChecked() ? 1 : 0);
     }
 
     @Subscribe(

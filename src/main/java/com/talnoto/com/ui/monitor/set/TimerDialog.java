@@ -45,15 +45,14 @@ public class TimerDialog {
         mStartTimePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
             public void onTimeChanged(TimePicker view, int hour, int minute) {
-                // Numbers are not zero-padded: hour 9 and minute 5 give "9:5", so the result can
-                // differ in form from the "HH:mm" passed to setTime.
-                mStartTime = String.valueOf(hour + ":" + minute);
+                // Zero-padded "HH:mm", the form setTime takes.
+                mStartTime = String.format("%02d:%02d", hour, minute);
             }
         });
         mEndTimePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
             public void onTimeChanged(TimePicker view, int hour, int minute) {
-                mEndTime = String.valueOf(hour + ":" + minute);
+                mEndTime = String.format("%02d:%02d", hour, minute);
             }
         });
     }
