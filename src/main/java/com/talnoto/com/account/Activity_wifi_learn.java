@@ -424,10 +424,11 @@ public class Activity_wifi_learn extends Activity implements OnClickListener {
             if (result) {
                 // The socket's received data serves as the plug id and is stored under the same
                 // "plugid" key as the EsptouchTask flow, so the last flow to succeed wins.
-                title.setText(getString(R.string.esptouch_suceess) + "\n" + getString(R.string.plug_id) + EspSocket.getData() + "\n");
+                String plugid = EspSocket.getData();
+                title.setText(getString(R.string.esptouch_suceess) + "\n" + getString(R.string.plug_id) + plugid + "\n");
 
                 SharedPreferences.Editor edit = sf.edit();
-                edit.putString("plugid", EspSocket.getData());
+                edit.putString("plugid", plugid);
                 edit.commit();
             } else {
                 title.setText(getString(R.string.esptouch_fail));

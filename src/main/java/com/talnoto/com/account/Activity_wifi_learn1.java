@@ -463,12 +463,13 @@ public class Activity_wifi_learn1 extends Activity implements View.OnClickListen
 			// Unboxes the result. The value from EspSocket.getData() is both displayed and stored
 			// as "plugid".
 			if (result) {
+				String plugid = EspSocket.getData();
 				title.setText(getString(R.string.esptouch_suceess) + "\n"
-						+ getString(R.string.plug_id) + EspSocket.getData()
+						+ getString(R.string.plug_id) + plugid
 						+"\n");
 
 				SharedPreferences.Editor editor = sf.edit();
-				editor.putString("plugid", EspSocket.getData());
+				editor.putString("plugid", plugid);
 				editor.commit();
 
 			} else {

@@ -100,7 +100,7 @@ public class EspSocket {
                 bos.close();
                 in.close();
 
-                if (isClose) {
+                if (isClose || state == 1) {
                     Log.e("HttpUtil", "Socket\ufffd\u0631\ufffd");
                     break;
                 }
