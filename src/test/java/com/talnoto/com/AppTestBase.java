@@ -175,4 +175,12 @@ public abstract class AppTestBase {
         post("00003", "UserName", PHONE, "imei", imei, "name", "Home");
         return signIn();
     }
+
+    /** Waits until the home tab has loaded the hub list, then opens the account tab. */
+    protected static void accountTab(MainActivity main) {
+        waitUntil(() -> !com.talnoto.com.main.MyApplication.sharedInstance().imeiIsEmpty(main, false));
+        ((android.support.design.widget.BottomNavigationView) main.findViewById(R.id.navigation))
+                .setSelectedItemId(R.id.account);
+        idle();
+    }
 }
