@@ -114,7 +114,9 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        T activity = controller.get();
+        CONTROLLERS.put(activity, controller);
         idle();
         return activity;
     }
@@ -181,6 +183,16 @@ public abstract class AppTestBase {
         waitUntil(() -> !com.talnoto.com.main.MyApplication.sharedInstance().imeiIsEmpty(main, false));
         ((android.support.design.widget.BottomNavigationView) main.findViewById(R.id.navigation))
                 .setSelectedItemId(R.id.account);
+        idle();
+    }
+
+    /** The controllers of the screens start() built, to move them through their lifecycle. */
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> CONTROLLERS =
+            new java.util.WeakHashMap<>();
+
+    /** Brings a screen back to the front when the one above it has closed (paused, then resumed). */
+    protected static void returnTo(Activity screen) {
+        CONTROLLERS.get(screen).pause().resume();
         idle();
     }
 }

@@ -44,12 +44,14 @@ public class Quit {
     }
 
     /**
-     * Finishes the registered activities above position index of the stack; -1 finishes them all.
+     * Finishes the registered activity at position index of the stack (oldest first); a negative
+     * index counts from the newest, so -1 is the newest. An index outside the stack does nothing.
      */
     public static synchronized void recycling(int index) {
         prune(activityList);
-        while (activityList.size() > Math.max(index + 1, 0)) {
-            activityList.remove(activityList.size() - 1).finish();
+        int i = index < 0 ? activityList.size() + index : index;
+        if (i >= 0 && i < activityList.size()) {
+            activityList.remove(i).finish();
         }
     }
 
