@@ -109,6 +109,7 @@ public class ArmSMSSettingActivity extends BaseActivity {
 
     @OnClick(R.id.arm_setting_sms_save)
     public void onSaveClick() {
+        setArmSMS();
     }
 
     @Override
