@@ -80,6 +80,12 @@ public final class Server {
         System.out.println("standin.server listening on 127.0.0.1:" + port);
     }
 
+    /** What account number's phone sent at its last sign-in (10002: push tokens, brand...); empty if none. */
+    public static synchronized Map<String, String> phone(String number) {
+        Store.Account a = store.accounts.get(number);
+        return a == null ? new HashMap<>() : new HashMap<>(a.info);
+    }
+
     private static void exchange(HttpExchange ex) throws IOException {
         if (!"POST".equals(ex.getRequestMethod()) || !ex.getRequestURI().getPath().matches("/api/?")) {
             ex.sendResponseHeaders(404, -1);
