@@ -115,7 +115,9 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        T activity = controller.get();
+        CONTROLLERS.put(activity, controller);
         idle();
         return activity;
     }
@@ -177,10 +179,24 @@ public abstract class AppTestBase {
         return signIn();
     }
 
-    /** Waits for the current hub, then taps an entry of the account tab, which opens screen. */
+    /** Waits until the home tab has loaded the hub list, then opens the account tab. */
+    protected static void accountTab(MainActivity main) {
+        waitUntil(() -> !com.talnoto.com.main.MyApplication.sharedInstance().imeiIsEmpty(main, false));
+        ((android.support.design.widget.BottomNavigationView) main.findViewById(R.id.navigation))
+                .setSelectedItemId(R.id.account);
+        idle();
+    }
+
+    /** The controllers of the screens start() built, to move them through their lifecycle. */
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> CONTROLLERS =
+            new java.util.WeakHashMap<>();
+
+    /** Brings a screen back to the front when the one above it has closed (paused, then resumed). */
+    protected static void returnTo(Activity screen) {
+        CONTROLLERS.get(screen).pause().resume();
+    /** Opens the account tab and taps its entry, which opens screen. */
     protected static <T extends Activity> T openAccountEntry(MainActivity main, int entry, Class<T> screen) {
-        waitUntil(() -> !((com.talnoto.com.main.MyApplication) main.getApplication()).imeiIsEmpty(main, false));
-        click(main, R.id.account);
+        accountTab(main);
         click(main, entry);
         return next(main, screen);
     }
