@@ -194,6 +194,9 @@ public abstract class AppTestBase {
     /** Brings a screen back to the front when the one above it has closed (paused, then resumed). */
     protected static void returnTo(Activity screen) {
         CONTROLLERS.get(screen).pause().resume();
+        idle();
+    }
+
     /** Opens the account tab and taps its entry, which opens screen. */
     protected static <T extends Activity> T openAccountEntry(MainActivity main, int entry, Class<T> screen) {
         accountTab(main);
