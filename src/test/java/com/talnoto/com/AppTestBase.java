@@ -22,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -174,5 +176,18 @@ public abstract class AppTestBase {
         post("80001", "name", PHONE, "password", PASSWORD);
         post("00003", "UserName", PHONE, "imei", imei, "name", "Home");
         return signIn();
+    }
+
+    /** The view with this id in the windows shown on top of the screens (popups), newest first; null if none. */
+    protected static View popupView(int id) {
+        Object wm = RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE);
+        java.util.List<View> roots = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = roots.get(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
 import com.talnoto.com.R;
+import com.talnoto.com.entity.FinalVariableLibrary;
 import com.talnoto.com.inject.Components;
 import com.talnoto.com.location.Entity.StateOutletListData;
 import com.talnoto.com.location.Entity.StateTerminalListData;
@@ -62,6 +63,7 @@ public class MyApplication extends Application {
         Utils.init(this);
         manufacturer = SystemUtil.getSystemManufacturer();
         phone_brands = SystemUtil.getDeviceBrand();
+        FinalVariableLibrary.ScreenWidth = getResources().getDisplayMetrics().widthPixels;
         DataSharedPreferences preferences = new DataSharedPreferences();
         google_token = preferences.getStringData("google_token");
         huawei_token = preferences.getStringData("huawei_token");

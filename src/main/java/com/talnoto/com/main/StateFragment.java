@@ -243,7 +243,7 @@ public class StateFragment extends BaseFragment implements SendLocationRequest.O
 
     private void call() {
         if (ListInfosEntity.getTerminalListInfos().size() != 0) {
-            Uri number = Uri.parse("" + ListInfosEntity.getTerminalListInfos().get(app.getPosition()).getNumber());
+            Uri number = Uri.parse("tel:" + ListInfosEntity.getTerminalListInfos().get(app.getPosition()).getNumber());
             Intent intent = new Intent(Intent.ACTION_CALL, number);
             startActivity(intent);
         } else {
@@ -295,7 +295,7 @@ public class StateFragment extends BaseFragment implements SendLocationRequest.O
     public void setpower() {
         try {
             double opower = Double.parseDouble(app.getOutletdata().getOpower());
-            DecimalFormat decimalFormat = new DecimalFormat("");
+            DecimalFormat decimalFormat = new DecimalFormat("0000.00");
             String format = decimalFormat.format(opower);
             t1.setText(String.valueOf(format.charAt(0)));
             t2.setText(String.valueOf(format.charAt(1)));

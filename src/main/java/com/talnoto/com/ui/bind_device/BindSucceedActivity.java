@@ -47,8 +47,7 @@ public class BindSucceedActivity extends BaseActivity {
         setContentView(R.layout.activity_bind_watch_succeed);
         ButterKnife.bind(this);
         app = (MyApplication) getApplication();
-        // Must follow the assignment of app, because getRequest() reads the IMEI and user name
-        // from it.
+        // Must follow the assignment of app, because getRequest() reads the user name from it.
         setArmTime();
     }
 
@@ -133,11 +132,11 @@ public class BindSucceedActivity extends BaseActivity {
         List<RequestData> data = new ArrayList<>();
         RequestData requestData = new RequestData();
         Calendar calendar = Calendar.getInstance();
-        requestData.IMEI = app.getImei();
+        requestData.IMEI = getIntent().getStringExtra("imei");
         requestData.userName = app.getUserName();
         requestData.year = Integer.toString(calendar.get(Calendar.YEAR));
-        // Calendar.MONTH counts from 0, so March is sent as "2".
-        requestData.mon = Integer.toString(calendar.get(Calendar.MONTH));
+        // Calendar.MONTH counts from 0; March is sent as "3", as ArmTimeSettingActivity sends it.
+        requestData.mon = Integer.toString(calendar.get(Calendar.MONTH) + 1);
         requestData.date = Integer.toString(calendar.get(Calendar.DATE));
         // Hour of day is 0–23, e.g. 3 pm is sent as "15".
         requestData.hour = Integer.toString(calendar.get(Calendar.HOUR_OF_DAY));
