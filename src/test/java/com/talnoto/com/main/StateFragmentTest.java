@@ -45,6 +45,12 @@ public class StateFragmentTest extends AppTestBase {
         waitUntil(() -> text(main, R.id.wangluo).equals("80%"));
         assertEquals("Home", text(main, R.id.fragment_location_watch_name0));
         assertEquals("100%", text(main, R.id.dianlang));
+        click(main, R.id.fragment_arm);
+        waitUntil(() -> image(main, R.id.fragment_arm) == R.drawable.cc012);
+        click(main, R.id.fragment_home);
+        waitUntil(() -> image(main, R.id.fragment_home) == R.drawable.cc022);
+        click(main, R.id.fragment_sos);
+        waitUntil(() -> image(main, R.id.fragment_home) == R.drawable.cc02);
 
         click(main, R.id.fragment_location_watch_icon0);
         ListView hubs = (ListView) popupView(R.id.lv_popup_list);
@@ -53,16 +59,9 @@ public class StateFragmentTest extends AppTestBase {
         hubs.performItemClick(null, 1, 1);
         waitUntil(() -> text(main, R.id.wangluo).equals("70%"));
         assertEquals("Office", text(main, R.id.fragment_location_watch_name0));
-
-        click(main, R.id.fragment_arm);
-        waitUntil(() -> image(main, R.id.fragment_arm) == R.drawable.cc012);
-        click(main, R.id.fragment_home);
-        waitUntil(() -> image(main, R.id.fragment_home) == R.drawable.cc022);
-        click(main, R.id.fragment_sos);
-        waitUntil(() -> image(main, R.id.fragment_home) == R.drawable.cc02);
-        post("00005", "UserName", PHONE, "imei", WIFI_HUB, "op", "0");
+        post("00005", "UserName", PHONE, "imei", WIFI_HUB, "op", "1");
         pullToRefresh(main);
-        waitUntil(() -> image(main, R.id.fragment_disarm) == R.drawable.cc032);
+        waitUntil(() -> image(main, R.id.fragment_arm) == R.drawable.cc012);
 
         click(main, R.id.fragment_call);
         Intent call = shadowOf(main).getNextStartedActivity();
