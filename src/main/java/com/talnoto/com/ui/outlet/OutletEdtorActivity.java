@@ -211,6 +211,7 @@ public class OutletEdtorActivity extends BaseActivity {
         zgRequest.IMEI = app.getImei();
         zgRequest.userName = app.getUserName();
         zgRequest.name = mNameTet.getText().toString().trim();
+        zgRequest.code = mCodeEdit.getText().toString().trim();
         // The sequence number is sent only when editing. An add request carries none.
         if (TextUtils.equals(getIntent().getStringExtra("text"), getString(R.string.edit_outlets_control))) {
             zgRequest.sequenceNumber = getIntent().getStringExtra("sn");
