@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -174,5 +176,15 @@ public abstract class AppTestBase {
         post("80001", "name", PHONE, "password", PASSWORD);
         post("00003", "UserName", PHONE, "imei", imei, "name", "Home");
         return signIn();
+    }
+
+    /** Lays out the window holding view (no frames are drawn here) and returns its list id with its rows. */
+    protected static RecyclerView rows(View view, int id) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        View list = root.findViewById(id);
+        return (RecyclerView) (list instanceof RecyclerView ? list : ((ViewGroup) list).getChildAt(0));
     }
 }

@@ -3,13 +3,11 @@ package com.talnoto.com.account;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TimePicker;
 
-import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.talnoto.com.AppTestBase;
 import com.talnoto.com.R;
 import com.talnoto.com.ui.main.MainActivity;
@@ -81,15 +79,8 @@ public class EditOutletStateTest extends AppTestBase {
         click(main, R.id.account);
         click(main, R.id.fragment_account_outlets);
         OutletListActivity list = next(main, OutletListActivity.class);
-        View root = list.getWindow().getDecorView();
-        RecyclerView rows = (RecyclerView) ((EasyRecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0);
-        waitUntil(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 480, 800);
-            return rows.getChildCount() > 0;
-        });
-        rows.getChildAt(0).performClick();
+        waitUntil(() -> rows(list.getWindow().getDecorView(), R.id.recycler_view).getChildCount() > 0);
+        rows(list.getWindow().getDecorView(), R.id.recycler_view).getChildAt(0).performClick();
         return next(list, EditOutletStateActivity.class);
     }
 

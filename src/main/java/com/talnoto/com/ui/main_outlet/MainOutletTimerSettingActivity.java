@@ -32,6 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Edits one of six timer slots of an outlet, picked by the "index" extra. Only that slot's time,
@@ -150,9 +151,9 @@ public class MainOutletTimerSettingActivity extends BaseActivity {
         }
 
         // Registered after the initial values are set, so loading the slot does not mark the
-        // screen as edited. The time is rebuilt without zero padding, e.g. 9:05 becomes "9:5".
+        // screen as edited. The time is rebuilt as "HH:mm", e.g. 9:05 becomes "09:05".
         mTimePicker.setOnTimeChangedListener((view, hourOfDay, minute) -> {
-            mTime = String.valueOf(hourOfDay + ":" + minute);
+            mTime = String.format(Locale.US, "%02d:%02d", hourOfDay, minute);
             mSaveFlag = true;
         });
     }

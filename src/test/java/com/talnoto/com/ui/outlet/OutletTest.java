@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.talnoto.com.AppTestBase;
 import com.talnoto.com.R;
 import com.talnoto.com.start.ActivityRegisterScanning;
@@ -90,13 +89,8 @@ public class OutletTest extends AppTestBase {
         return list;
     }
 
-    /** The list's rows, laid out. */
-    private static RecyclerView rows(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        return (RecyclerView) ((EasyRecyclerView) screen.findViewById(R.id.recycler_view)).getChildAt(0);
+    private static RecyclerView rows(Activity list) {
+        return rows(list.getWindow().getDecorView(), R.id.recycler_view);
     }
 
     private static String text(View row, int id) {
