@@ -225,8 +225,8 @@ public class ActivityMileageStatisty extends Activity implements
 		case R.id.view_statisty_time_selector_radio1:
 			dialogDismiss();// 30天查询
 
-			mETime = TimeUtil.GetDefYMDHMSStartFromDayYMDStr(TimeUtil.GetDefYMDToday());
-			mSTime = TimeUtil.GetDefYMDHMSEndFromDayYMDStr(TimeUtil.GetDefYMDByOffSet(-30));
+			mETime = TimeUtil.GetDefYMDHMSEndFromDayYMDStr(TimeUtil.GetDefYMDToday());
+			mSTime = TimeUtil.GetDefYMDHMSStartFromDayYMDStr(TimeUtil.GetDefYMDByOffSet(-30));
 			
 			showProgressDialog();
 			getInfosRequest();
@@ -234,8 +234,8 @@ public class ActivityMileageStatisty extends Activity implements
 			break;
 		case R.id.view_statisty_time_selector_radio2:
 			dialogDismiss();// 90天查询
-			mETime = TimeUtil.GetDefYMDHMSStartFromDayYMDStr(TimeUtil.GetDefYMDToday());
-			mSTime = TimeUtil.GetDefYMDHMSEndFromDayYMDStr(TimeUtil.GetDefYMDByOffSet(-90));
+			mETime = TimeUtil.GetDefYMDHMSEndFromDayYMDStr(TimeUtil.GetDefYMDToday());
+			mSTime = TimeUtil.GetDefYMDHMSStartFromDayYMDStr(TimeUtil.GetDefYMDByOffSet(-90));
 
 			showProgressDialog();
 			getInfosRequest();

@@ -11,8 +11,10 @@ import com.talnoto.com.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** A main-outlet hub: its six timers and its overload limit. */
 public class MainOutletTest extends AppTestBase {
@@ -75,6 +77,25 @@ public class MainOutletTest extends AppTestBase {
         click(overload, R.id.outlet_overload_save);
         waitUntil(overload::isFinishing);
         assertEquals("1500 W", text(openOverload(main), R.id.outlet_overload_tv));
+    }
+
+    @Test
+    public void unboundHubShowsErrorsAndRefusesEmptyOverload() throws Exception {
+        MainActivity main = signInWithHub(OUTLET_HUB);
+        post("00060", "UserName", PHONE, "imei", OUTLET_HUB);
+        click(main, R.id.account);
+        click(main, R.id.fragment_account_contacts);
+        MainOutletTimerActivity timers = next(main, MainOutletTimerActivity.class);
+        waitUntil(timers::isFinishing);
+        assertEquals(timers.getString(R.string.error_code_1005), toast());
+        int shown = ShadowToast.shownToastCount();
+        click(main, R.id.fragment_account_outlets);
+        OutletOverloadActivity overload = next(main, OutletOverloadActivity.class);
+        waitUntil(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals(overload.getString(R.string.error_code_1005), toast());
+        click(overload, R.id.outlet_overload_save);
+        assertEquals(overload.getString(R.string.input_content_can_not_null), toast());
+        assertFalse(overload.isFinishing());
     }
 
     private static MainOutletTimerActivity openTimers(MainActivity main) {
