@@ -201,13 +201,14 @@ public class OutletListActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(BaseResponse baseModel) {
-                        // The list is updated locally rather than refetched. contacts keeps the
-                        // count from the last fetch until the next resume.
+                        // The list is updated locally rather than refetched, and contacts follows
+                        // it, so the add limit and default name count what is left.
                         if (TextUtils.equals(sn, "100")) {
                             mAdapter.clear();
                         } else {
                             mAdapter.remove(outletsInfs);
                         }
+                        contacts = mAdapter.getAllData();
                     }
 
                     @Override

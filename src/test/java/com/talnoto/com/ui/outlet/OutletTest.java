@@ -39,8 +39,7 @@ public class OutletTest extends AppTestBase {
         click(editor, R.id.btn_code_imei_scanning);
         Intent scan = shadowOf(editor).getNextStartedActivity();
         assertEquals(ActivityRegisterScanning.class.getName(), scan.getComponent().getClassName());
-        shadowOf(editor).receiveResult(scan, 1,
-                new Intent().putExtra("imei", "Z4711"));
+        shadowOf(editor).receiveResult(scan, 1, new Intent().putExtra("imei", "Z4711"));
         idle();
         assertEquals("4711", text(editor, R.id.edit_code));
         click(editor, R.id.edit_outlets_save);
@@ -65,7 +64,7 @@ public class OutletTest extends AppTestBase {
     }
 
     @Test
-    public void ninthOutletIsRefused() throws Exception {
+    public void ninthOutletIsRefusedUntilOneIsDeleted() throws Exception {
         MainActivity main = signInWithHub(ALARM_HUB);
         for (int i = 0; i < 8; i++) {
             post("80084", "UserName", PHONE, "imei", ALARM_HUB, "name", "Outlet " + i);
@@ -74,6 +73,11 @@ public class OutletTest extends AppTestBase {
         click(list, R.id.btn_add);
         assertEquals(list.getString(R.string.add_outlets_max), toast());
         assertNull(shadowOf(list).getNextStartedActivity());
+        rows(list).getChildAt(7).performLongClick();
+        confirm();
+        waitUntil(() -> rows(list).getChildCount() == 7);
+        click(list, R.id.btn_add);
+        assertEquals("Outlet 7", text(next(list, OutletEdtorActivity.class), R.id.edit_basics_name_outlets_textview));
     }
 
     private static void confirm() {
@@ -81,11 +85,12 @@ public class OutletTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
     }
 
-    private OutletListActivity openList(MainActivity main) {
+    /** Opens the outlet list from the account tab and waits until it is loaded. */
+    private static OutletListActivity openList(MainActivity main) {
         click(main, R.id.account);
         click(main, R.id.fragment_account_outlets);
         OutletListActivity list = next(main, OutletListActivity.class);
-        waitUntil(() -> !list.isFinishing());
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         return list;
     }
 
