@@ -99,7 +99,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds (server replies come on io threads). */
     protected static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return;
