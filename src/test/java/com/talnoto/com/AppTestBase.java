@@ -183,9 +183,14 @@ public abstract class AppTestBase {
         return signIn();
     }
 
+    /** Waits until the home tab has loaded the hub list, which the other tabs need. */
+    protected static void hubLoaded(MainActivity main) {
+        waitUntil(() -> !com.talnoto.com.main.MyApplication.sharedInstance().imeiIsEmpty(main, false));
+    }
+
     /** Waits until the home tab has loaded the hub list, then opens the account tab. */
     protected static void accountTab(MainActivity main) {
-        waitUntil(() -> !com.talnoto.com.main.MyApplication.sharedInstance().imeiIsEmpty(main, false));
+        hubLoaded(main);
         ((android.support.design.widget.BottomNavigationView) main.findViewById(R.id.navigation))
                 .setSelectedItemId(R.id.account);
         idle();

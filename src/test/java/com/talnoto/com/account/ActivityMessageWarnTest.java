@@ -41,8 +41,10 @@ public class ActivityMessageWarnTest extends AppTestBase {
     @Test
     public void pushOffAndOnReRegistersWithPushServices() throws Exception {
         MainActivity main = signInWithHub(ALARM_HUB);
+        post("00068", "UserName", PHONE, "imei", ALARM_HUB, "alarm_switch", "0", "email_switch", "1");
         MyApplication.sharedInstance().setPhone_brands("XIAOMI"); // a Xiaomi phone, as the start screen records it
         ActivityMessageWarn warn = open(main);
+        waitUntil(() -> !box(warn, R.id.message_warn_ring).isChecked()); // the server's switches are shown
         org.robolectric.shadows.ShadowToast.reset();
 
         click(warn, R.id.message_warn_is_get_notify);

@@ -76,9 +76,7 @@ public class EditOutletStateTest extends AppTestBase {
 
     /** Opens the outlet list from the account tab and taps its first outlet. */
     private static EditOutletStateActivity open(MainActivity main) {
-        click(main, R.id.account);
-        click(main, R.id.fragment_account_outlets);
-        OutletListActivity list = next(main, OutletListActivity.class);
+        OutletListActivity list = openAccountEntry(main, R.id.fragment_account_outlets, OutletListActivity.class);
         waitUntil(() -> rows(list.getWindow().getDecorView(), R.id.recycler_view).getChildCount() > 0);
         rows(list.getWindow().getDecorView(), R.id.recycler_view).getChildAt(0).performClick();
         return next(list, EditOutletStateActivity.class);

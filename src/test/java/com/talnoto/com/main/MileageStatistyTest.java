@@ -45,6 +45,7 @@ public class MileageStatistyTest extends AppTestBase {
         Server.start(6081);
         MainActivity main = signInWithHub(OUTLET_HUB);
         post("10006", "UserName", PHONE, "imei", OUTLET_HUB, "op", "1");
+        hubLoaded(main);
         click(main, R.id.history);
         click(main, R.id.layout_elect_log);
         ActivityMileageStatisty stats = next(main, ActivityMileageStatisty.class);

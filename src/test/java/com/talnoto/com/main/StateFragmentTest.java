@@ -55,7 +55,8 @@ public class StateFragmentTest extends AppTestBase {
         click(main, R.id.fragment_location_watch_icon0);
         ListView hubs = (ListView) popupView(R.id.lv_popup_list);
         assertEquals(main.getResources().getDisplayMetrics().widthPixels * 4 / 9, hubs.getRootView().getLayoutParams().width);
-        waitUntil(() -> hubs.getCount() == 3);
+        // the icon re-reads the list, then the current hub's state (armed "home" again after SOS)
+        waitUntil(() -> hubs.getCount() == 3 && image(main, R.id.fragment_home) == R.drawable.cc022);
         hubs.performItemClick(null, 1, 1);
         waitUntil(() -> text(main, R.id.wangluo).equals("70%"));
         assertEquals("Office", text(main, R.id.fragment_location_watch_name0));

@@ -82,8 +82,8 @@ public class MainOutletTest extends AppTestBase {
     @Test
     public void unboundHubShowsErrorsAndRefusesEmptyOverload() throws Exception {
         MainActivity main = signInWithHub(OUTLET_HUB);
+        accountTab(main);
         post("00060", "UserName", PHONE, "imei", OUTLET_HUB);
-        click(main, R.id.account);
         click(main, R.id.fragment_account_contacts);
         MainOutletTimerActivity timers = next(main, MainOutletTimerActivity.class);
         waitUntil(timers::isFinishing);
@@ -99,17 +99,13 @@ public class MainOutletTest extends AppTestBase {
     }
 
     private static MainOutletTimerActivity openTimers(MainActivity main) {
-        click(main, R.id.account);
-        click(main, R.id.fragment_account_contacts);
-        MainOutletTimerActivity timers = next(main, MainOutletTimerActivity.class);
+        MainOutletTimerActivity timers = openAccountEntry(main, R.id.fragment_account_contacts, MainOutletTimerActivity.class);
         waitUntil(() -> text(timers, R.id.edit_outlet_time_shi_text1).length() > 0);
         return timers;
     }
 
     private static OutletOverloadActivity openOverload(MainActivity main) {
-        click(main, R.id.account);
-        click(main, R.id.fragment_account_outlets);
-        OutletOverloadActivity overload = next(main, OutletOverloadActivity.class);
+        OutletOverloadActivity overload = openAccountEntry(main, R.id.fragment_account_outlets, OutletOverloadActivity.class);
         waitUntil(() -> text(overload, R.id.outlet_overload_tv).length() > 0);
         return overload;
     }

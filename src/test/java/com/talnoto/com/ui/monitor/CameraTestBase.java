@@ -44,6 +44,7 @@ public abstract class CameraTestBase extends AppTestBase {
 
     /** Opens the camera tab and waits until it lists n cameras. */
     protected static void cameraTab(MainActivity main, int n) {
+        hubLoaded(main);
         click(main, R.id.camera);
         waitUntil(() -> n == 0 ? main.findViewById(R.id.text_add_hint).isShown() : row(main, n - 1) != null);
     }

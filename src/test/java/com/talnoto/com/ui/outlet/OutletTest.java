@@ -87,9 +87,7 @@ public class OutletTest extends AppTestBase {
 
     /** Opens the outlet list from the account tab and waits until it is loaded. */
     private static OutletListActivity openList(MainActivity main) {
-        click(main, R.id.account);
-        click(main, R.id.fragment_account_outlets);
-        OutletListActivity list = next(main, OutletListActivity.class);
+        OutletListActivity list = openAccountEntry(main, R.id.fragment_account_outlets, OutletListActivity.class);
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         return list;
     }
