@@ -131,7 +131,8 @@ public class MonitorSetTest extends CameraTestBase {
 
         click(set, R.id.layout_record);
         MonitorSetRecordActivity again = next(set, MonitorSetRecordActivity.class);
-        waitUntil(() -> text(again, R.id.text_schedule).equals("09:05-18:30") && ((Switch) again.findViewById(R.id.switch_manual)).isChecked());
+        waitUntil(() -> text(again, R.id.text_schedule).equals("09:05-18:30") && ((Switch) again.findViewById(R.id.switch_manual)).isChecked()
+                && text(again, R.id.text_remaining).length() > 0);
         assertEquals(again.getString(R.string.monitor_set_record_mode_schedule), text(again, R.id.text_record_mode));
         assertEquals(again.getString(R.string.unit_mbyte, "8000"), text(again, R.id.text_remaining));
     }
