@@ -164,7 +164,7 @@ final class Store {
             throw new Fail(NO_ITEM, "no item " + sn);
         }
 
-        /** Edits item sn of list key, or adds an item with the next free sn when none is given. */
+        /** Edits item sn of list key, or adds an item with the next free sn below its delete-all sn when none is given. */
         Map<String, String> save(String key, Map<String, String> d) {
             String sn = d.get("sn");
             Map<String, String> item;
@@ -174,7 +174,7 @@ final class Store {
                 while (has(l, String.valueOf(n))) {
                     n++;
                 }
-                if (n >= 99) {
+                if (n >= Integer.parseInt(LISTS.get(key))) {
                     throw new Fail(LIST_FULL, "list full");
                 }
                 item = new LinkedHashMap<>();

@@ -66,7 +66,7 @@ public class EditOutletStateActivity extends BaseActivity {
 	public void onEditorClick() {
 		Intent intent = new Intent(this, OutletEdtorActivity.class);
 		intent.putExtra("text", getString(R.string.edit_outlets_control));
-		intent.putExtra("name", getIntent().getStringExtra("name"));
+		intent.putExtra("name", mNameText.getText().toString());
 		intent.putExtra("sn", getIntent().getStringExtra("sn"));
 		startActivity(intent);
 	}

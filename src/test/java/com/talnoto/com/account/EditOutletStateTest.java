@@ -43,6 +43,9 @@ public class EditOutletStateTest extends AppTestBase {
         idle();
         click(editor, R.id.edit_outlets_save);
         waitUntil(editor::isFinishing);
+        returnTo(state);
+        click(state, R.id.edit_outlets);
+        assertEquals("Desk lamp", text(next(state, OutletEdtorActivity.class), R.id.edit_basics_name_outlets_textview));
 
         click(state, R.id.outlets_time);
         Outletstime timers = next(state, Outletstime.class);

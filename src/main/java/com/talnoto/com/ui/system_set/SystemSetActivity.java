@@ -112,6 +112,7 @@ public class SystemSetActivity extends BaseActivity {
         //保存state
         SharedPreferences sp = getSharedPreferences("fortress", MODE_PRIVATE);
         sp.edit().putBoolean("autoLoading", false).putString("userPsw", "").apply();
+        app.setUserName(null);
         startActivity(new Intent(this, LoginInputPhoneNoActivity.class));
         Quit.recycling(0);
         Quit.quit();

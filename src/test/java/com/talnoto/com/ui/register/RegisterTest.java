@@ -20,8 +20,7 @@ public class RegisterTest extends AppTestBase {
         type(phone, R.id.loading_input_telphone_num, PHONE);
         click(phone, R.id.loading_next_bt);
         RegisterTextActivity hint = next(phone, RegisterTextActivity.class);
-        assertEquals(hint.getString(R.string.password_change_text5) + PHONE + hint.getString(R.string.password_change_text6),
-                text(hint, R.id.register_hint_text));
+        assertEquals("The number " + PHONE + " is not registered yet. Register it now?", text(hint, R.id.register_hint_text));
         click(hint, R.id.register_hint_button);
         return next(hint, ActivityNewPassword1.class);
     }

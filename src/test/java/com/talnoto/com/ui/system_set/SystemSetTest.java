@@ -1,6 +1,7 @@
 package com.talnoto.com.ui.system_set;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.talnoto.com.AppTestBase;
@@ -41,7 +42,7 @@ public class SystemSetTest extends AppTestBase {
 
     @Test
     public void signOutReturnsToThePhoneNumberScreenWithoutAutoLogin() throws Exception {
-        SystemSetActivity set = openSystemSet();
+        SystemSetActivity set = openAccountEntry(signInWithHub(ALARM_HUB), R.id.fragment_account_set_system, SystemSetActivity.class);
         click(set, R.id.system_set_sign_out);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(set.getString(R.string.quit_and_reloading), ((TextView) confirm.findViewById(R.id.dialog_title)).getText().toString());
@@ -51,6 +52,11 @@ public class SystemSetTest extends AppTestBase {
         assertEquals(PHONE, text(phone, R.id.loading_input_telphone_num));
         idle();
         assertNull(shadowOf(phone).getNextStartedActivity());
+        // A push opened after sign-out leads to the phone-number screen, not the hub's log.
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").addCategory(app.getPackageName())
+                .putExtra("cn.jpush.android.EXTRA", "{\"type\":1,\"imei\":\"" + ALARM_HUB + "\"}"));
+        idle();
+        assertEquals(LoginInputPhoneNoActivity.class.getName(), shadowOf(phone).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
