@@ -134,7 +134,10 @@ public abstract class AppTestBase {
         if (!next[0].getComponent().getClassName().equals(expected.getName())) {
             fail("opened " + next[0].getComponent().getClassName() + " instead of " + expected.getName());
         }
-        return start(expected, next[0]);
+        T screen = start(expected, next[0]);
+        // Opened from another screen, so not the root of its task (Robolectric says root by default).
+        shadowOf(screen).setIsTaskRoot(false);
+        return screen;
     }
 
     protected static void click(Activity screen, int id) {

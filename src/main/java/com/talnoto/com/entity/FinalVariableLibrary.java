@@ -5,7 +5,8 @@ import android.graphics.Bitmap;
 /**
  * Command codes below are five-digit strings whose leading zeros matter, so compare them as
  * strings, not ints. The fields that are not final are process-wide shared state. requestURL is
- * concatenated once when the class loads, so later changes to ip do not reach it.
+ * concatenated once when the class loads, from the server's domain name, so later changes to the
+ * domain do not reach it.
  */
 public class FinalVariableLibrary {
     /**
@@ -360,7 +361,7 @@ public class FinalVariableLibrary {
     	     **********手机请求图片************************
      *
      ******************************/
-    public static String requestURL = "http://" + FinalVariableLibrary.ip + ":" + FinalVariableLibrary.DSTPORT0 + "/****/image/up?" + "****.jpg";
+    public static String requestURL = "http://" + FinalVariableLibrary.domain_name + ":" + FinalVariableLibrary.DSTPORT0 + "/****/image/up?" + "****.jpg";
     /**
      * Boxed Boolean that starts false; unboxing throws if it is ever assigned null.
      */

@@ -161,10 +161,10 @@ public class ArmActivityLog extends Activity {
      * @param imeis
      */
     private void init(String imeis) {
-        // An empty string is skipped. Position becomes the index of the first terminal with a
+        // A null or empty string is skipped. Position becomes the index of the first terminal with a
         // matching imei, and no match leaves it unchanged. Exceptions are swallowed.
         try {
-            if (!"".equals(imeis)) {
+            if (imeis != null && !"".equals(imeis)) {
                 app.setImei(imeis);// IMEI
                 if (ListInfosEntity.getTerminalListInfos() != null
                         && ListInfosEntity.getTerminalListInfos().size() > 0) {

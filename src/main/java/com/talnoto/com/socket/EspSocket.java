@@ -20,7 +20,7 @@ import java.net.UnknownHostException;
 
 public class EspSocket {
 
-    private static Socket socket;
+    private static volatile Socket socket;
     private static PrintWriter writer;
     private static InputStream in;
     private static boolean isClose = true;
@@ -39,7 +39,7 @@ public class EspSocket {
 
 
     private static String rawAllString;
-    private static int state = 0;   //表示接收状态。0、默认状态 1、关闭socket连接
+    private static volatile int state = 0;   //表示接收状态。0、默认状态 1、关闭socket连接
 
     public static boolean connectService(String ip, String Data, String Data1) {
         try {
@@ -57,6 +57,12 @@ public class EspSocket {
                     if (isTrue) {
                         break;
                     }
+                }
+                // close() on another thread sets state to 1 and nulls the field; this attempt keeps
+                // its own reference and stops once the connection is closed.
+                Socket socket = EspSocket.socket;
+                if (state == 1 || socket == null) {
+                    break;
                 }
                 socket.setSoTimeout(5000);
                 writer = new PrintWriter(new OutputStreamWriter(
@@ -98,7 +104,9 @@ public class EspSocket {
                 byte[] tempbyte = bos.toByteArray();
                 result.append(new String(tempbyte, 0, tempbyte.length, "utf-8"));
                 bos.close();
-                in.close();
+                if (in != null) {
+                    in.close();
+                }
 
                 if (isClose || state == 1) {
                     Log.e("HttpUtil", "Socket\ufffd\u0631\ufffd");
@@ -114,7 +122,7 @@ public class EspSocket {
             String aaa = getDataString();
             if (aaa.equals("")) {
                 return false;
-            } else if (aaa.startsWith("@@|Z2|")) {
+            } else if (aaa.startsWith("@@|Z2|") && aaa.length() >= 21) {
                 data = aaa.substring(6, 21);
                 return true;
             } else {
@@ -132,7 +140,8 @@ public class EspSocket {
     }
 
     private static boolean socketConnect(String ip, int i) {
-        socket = new Socket();
+        Socket socket = new Socket();
+        EspSocket.socket = socket;
         try {
             Log.e("ESPSocket", "ESPSocket" + i);
             if (state == 1){

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 public class HttpUtil {
 
-    private static Call call;
+    private static volatile Call call;
     private static JSONObject data;
     private static SharedPreferences sf;
     public static int errorCode;
@@ -64,8 +64,10 @@ public class HttpUtil {
                             .build();
 
                     OkHttpClient client = Components.appComponent.provideOkHttpClient();
-                    Response response =client.newCall(request).execute();
+                    call = client.newCall(request);
+                    Response response = call.execute();
                     if (!response.isSuccessful()) {
+                        response.close();
                         return false;
                     }
                     jsonData = response.body().string();
@@ -180,7 +182,7 @@ public class HttpUtil {
     /**
      * 中止请求
      */
-    public static synchronized void close(boolean aOk) {
+    public static void close(boolean aOk) {
         if(call != null){
             call.cancel();
             Log.i("alex","是否取消成功"+call.isCanceled());

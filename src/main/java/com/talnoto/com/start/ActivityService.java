@@ -60,10 +60,10 @@ public class ActivityService extends Activity implements OnClickListener {
 			String http = edit.getText().toString();
 			if (!edit.getText().toString().equals("") && edit.getText().toString() != null) {
 				// MalformedURLException is an IOException, so an address that cannot be parsed is
-				// caught here and the stored domain stays as it was.
+				// caught here: the stored domain stays as it was and the screen stays open.
 				try {
 					System.out.println("\ufffd\ufffd\ufffd\ufffd\u01f0  " + http);
-					if (!edit.getText().toString().startsWith("http://")) {
+					if (!http.startsWith("http://") && !http.startsWith("https://")) {
 						http = "http://" + http;
 					}
 					System.out.println("\ufffd\ufffd\ufffd\ufffd\ufffd  " + http);
@@ -75,6 +75,8 @@ public class ActivityService extends Activity implements OnClickListener {
 					getSharedPreferences("fortress",MODE_PRIVATE).edit().putString("domain",FinalVariableLibrary.domain_name).commit();
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(ActivityService.this, getString(R.string.domain_invalid), 0).show();
+					return;
 				}
 				FinalVariableLibrary.domain_name_changged = true;
 				// A duration of 0 is Toast.LENGTH_SHORT.

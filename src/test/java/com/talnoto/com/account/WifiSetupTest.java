@@ -147,6 +147,17 @@ public class WifiSetupTest extends AppTestBase {
     }
 
     @Test
+    public void apModeReportsAShortHubReplyAsFailure() throws Exception {
+        Activity_wifi_learn learn = apMode(openWifiSetup(HOME_PASSWORD), HOME_PASSWORD);
+        hub.stop();
+        hub = Hub.start("86000100", HUB_BSSID, HOME, HOME_BSSID, HOME_PASSWORD);
+        joinWifi("Hub-AP", HUB_BSSID, 2437, HUB_GATEWAY);
+        click(learn, R.id.wifi_confire0);
+        assertEquals(learn.getString(R.string.esptouch_fail), text(outcome(learn), R.id.wifi_dialog_textview));
+        assertNull(plugid());
+    }
+
+    @Test
     public void smartConfigReportsTheHubThatAnswers() throws Exception {
         Activity_wifi_mode mode = openWifiSetup(HOME_PASSWORD);
         click(mode, R.id.btn2);

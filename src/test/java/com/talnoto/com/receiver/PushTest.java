@@ -157,6 +157,18 @@ public class PushTest extends AppTestBase {
     }
 
     @Test
+    public void secondFirebasePushNotificationOpensItsOwnHubAndLog() throws Exception {
+        signInWithHub(ALARM_HUB);
+        for (String json : new String[]{push(0, ALARM_HUB, "Hub armed"), push(1, WIFI_HUB, "SOS")}) {
+            Robolectric.buildService(GoogleMessageService.class, new Intent("com.google.firebase.MESSAGING_EVENT")
+                    .putExtra("from", "alarm-cloud").putExtra("json", json)).create().startCommand(0, 1);
+        }
+        Intent open = shadowOf(notification().contentIntent).getSavedIntent();
+        assertEquals("00026", open.getStringExtra("cmd"));
+        assertEquals(WIFI_HUB, open.getStringExtra("imei"));
+    }
+
+    @Test
     public void huaweiSosPushShowsSosWindowWhoseButtonOpensSosLog() throws Exception {
         signInWithHub(ALARM_HUB);
         post("00005", "UserName", PHONE, "imei", ALARM_HUB, "op", "3");

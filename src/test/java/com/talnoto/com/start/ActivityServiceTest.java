@@ -45,4 +45,17 @@ public class ActivityServiceTest extends AppTestBase {
         assertEquals("alarm.example", app.getSharedPreferences("fortress", 0).getString("domain", null));
         assertEquals("alarm.example", ((EditText) open().findViewById(R.id.service_input_edit)).getHint().toString());
     }
+
+    @Test
+    public void refusesAnUnreadableAddressAndKeepsTheHostOfASecureOne() {
+        ActivityService service = open();
+        type(service, R.id.service_input_edit, "alarm.example:80a");
+        click(service, R.id.service_save_bt);
+        assertEquals(service.getString(R.string.domain_invalid), toast());
+        assertFalse(service.isFinishing());
+        type(service, R.id.service_input_edit, "https://secure.example");
+        click(service, R.id.service_save_bt);
+        assertTrue(service.isFinishing());
+        assertEquals("secure.example", app.getSharedPreferences("fortress", 0).getString("domain", null));
+    }
 }

@@ -85,11 +85,11 @@ public abstract class BaseActivity extends SupportActivity {
 
     @Override
     public void onBackPressedSupport() {
-        super.onBackPressedSupport();
-
-        // At the task root the task is sent to the background instead of finishing its last
-        // activity.
-        if (isTaskRoot()) {
+        // The parent pops a fragment when there is one (or finishes), so it runs only then. At the
+        // task root the task is sent to the background instead of finishing its last activity.
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            super.onBackPressedSupport();
+        } else if (isTaskRoot()) {
             moveTaskToBack(false);
         } else {
             finish();

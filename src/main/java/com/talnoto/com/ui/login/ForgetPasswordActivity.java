@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.talnoto.com.R;
 import com.talnoto.com.inject.Components;
+import com.talnoto.com.retrofit.exception.ThrowableTool;
 import com.talnoto.com.retrofit.request.BaseRequest;
 import com.talnoto.com.retrofit.request.RequestData;
 import com.talnoto.com.retrofit.response.BaseResponse;
@@ -26,7 +27,7 @@ import java.util.List;
 
 /**
  * Sends the find-password request as soon as the screen opens, using the "emei" extra as the
- * account name. On success it shows the result text.
+ * account name. On success it shows the result text; on failure it shows an error message.
  */
 public class ForgetPasswordActivity extends BaseActivity {
 
@@ -71,7 +72,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                showError(ThrowableTool.getDisplayMessage(e, true));
             }
         });
     }

@@ -190,8 +190,7 @@ public class LoginInputPasswordActivity extends BaseActivity {
      * @return 手机 imsi
      */
     public String getMCC() {
-        // Returns the whole subscriber ID, not just its first three digits; those digits appear
-        // only in the printed line.
+        // Returns the first three digits of the subscriber ID, the mobile country code.
         try {
             TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
             //用于获取用户SIM卡的IMSI信息
@@ -199,7 +198,7 @@ public class LoginInputPasswordActivity extends BaseActivity {
             // A null ID, or one shorter than three characters, makes substring throw, so "" is
             // returned even when an ID was read. A denied permission ends the same way.
             System.out.println("imsi  " + imsi + "mcc " + imsi.substring(0, 3));
-            return imsi;
+            return imsi.substring(0, 3);
         } catch (Exception e) {
             Log.e("LoadingInputPassword", "获取mmc出错");
         }

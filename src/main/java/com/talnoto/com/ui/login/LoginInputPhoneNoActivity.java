@@ -199,7 +199,7 @@ public class LoginInputPhoneNoActivity extends BaseActivity {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return "";
             }
-            mmc = tm.getSubscriberId();
+            mmc = tm.getSubscriberId().substring(0, 3);
         } catch (Exception ex) {
             Log.e("LoadingInputPassword", "获取mmc出错");
         }
@@ -245,6 +245,8 @@ public class LoginInputPhoneNoActivity extends BaseActivity {
                             mPhoneNoEdit.setHintTextColor(getResources().getColor(R.color.color_12));
                             Util.showToastBottom(getApplicationContext(),ThrowableTool.getDisplayMessage(e,true));
                         }
+                    } else {
+                        showError(ThrowableTool.getDisplayMessage(e,true));
                     }
                 }
             });

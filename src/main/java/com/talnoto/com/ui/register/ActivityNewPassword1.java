@@ -260,7 +260,7 @@ public class ActivityNewPassword1 extends BaseActivity {
             TelephonyManager telephonyManager = (TelephonyManager) getSystemService(android.content.Context.TELEPHONY_SERVICE);
             String imsi = telephonyManager.getSubscriberId();
             System.out.println("imsi  " + imsi + "mcc " + imsi.substring(0, 3));
-            return imsi;
+            return imsi.substring(0, 3);
         } catch (Exception e) {
             Log.e("LoadingInputPassword", "获取mmc出错");
             return "";

@@ -247,7 +247,7 @@ public class WelcomeActivity extends BaseActivity implements DownFile.OnDownLoad
                         targetFile.createNewFile();
                         DownFile.upDateApp(link, targetFile, WelcomeActivity.this);
                     }catch (IOException e) {
-                        progressDialog.dismiss();
+                        downFailed();
                         e.printStackTrace();
                     }
                 }
@@ -283,10 +283,10 @@ public class WelcomeActivity extends BaseActivity implements DownFile.OnDownLoad
                             // Only the first entry of the returned list is used.
                             VersionResponse version = baseResponse.getData().get(0);
                             link = version.link;
-                            // Versions are compared as decimal numbers. For example, installed
-                            // "2.5" against server "2.6" offers the update, while equal values go
+                            // Versions are compared number by number. For example, installed
+                            // "2.9" against server "2.10" offers the update, while equal values go
                             // to login.
-                            if (Double.parseDouble(AppUtils.getAppVersionName()) < Double.parseDouble(version.version)) {
+                            if (isNewerVersion(AppUtils.getAppVersionName(), version.version)) {
                                 showDialog();
                             }else {
                                 next();
@@ -349,6 +349,23 @@ public class WelcomeActivity extends BaseActivity implements DownFile.OnDownLoad
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /**
+     * Whether version name server is newer than installed, comparing their dot-separated numbers in
+     * turn; a missing number counts as 0.
+     */
+    private static boolean isNewerVersion(String installed, String server) {
+        String[] installedParts = installed.split("\\.");
+        String[] serverParts = server.split("\\.");
+        for (int i = 0; i < Math.max(installedParts.length, serverParts.length); i++) {
+            int installedPart = i < installedParts.length ? Integer.parseInt(installedParts[i]) : 0;
+            int serverPart = i < serverParts.length ? Integer.parseInt(serverParts[i]) : 0;
+            if (installedPart != serverPart) {
+                return installedPart < serverPart;
+            }
+        }
+        return false;
     }
 
     private VersionRequestData getAppVersionRequest() {

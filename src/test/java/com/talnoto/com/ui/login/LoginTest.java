@@ -1,7 +1,9 @@
 package com.talnoto.com.ui.login;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.telephony.TelephonyManager;
 import android.widget.EditText;
 
 import com.talnoto.com.AppTestBase;
@@ -13,8 +15,12 @@ import com.talnoto.com.util.AESUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,8 +30,11 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void rightPasswordLogsInAndSavesTheAccount() throws Exception {
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSubscriberId("460001234567890");
         MainActivity main = signIn();
         assertEquals(main.getString(R.string.loading_succeed), toast());
+        // The login sends the SIM's country code, not its whole subscriber ID.
+        assertEquals("460", Server.phone(PHONE).get("mcc"));
         SharedPreferences prefs = app.getSharedPreferences("fortress", 0);
         assertEquals(PHONE, prefs.getString("userName", null));
         assertNotEquals(PASSWORD, prefs.getString("userPsw", null));
@@ -56,6 +65,33 @@ public class LoginTest extends AppTestBase {
         waitUntil(() -> error.equals(toast()));
         assertEquals(error, ((EditText) password.findViewById(R.id.input_psd_edittext)).getHint().toString());
         assertNull(shadowOf(password).getNextStartedActivity());
+    }
+
+    @Test
+    public void backAtTheTaskRootKeepsTheLoginScreen() {
+        LoginInputPhoneNoActivity phone = start(LoginInputPhoneNoActivity.class);
+        phone.onBackPressed();
+        assertFalse(phone.isFinishing());
+    }
+
+    @Test
+    public void unreachableServerIsReportedOnPhoneAndForgottenPasswordScreens() throws Exception {
+        LoginInputPhoneNoActivity phone = start(LoginInputPhoneNoActivity.class);
+        type(phone, R.id.loading_input_telphone_num, PHONE);
+        Server.stop();
+        click(phone, R.id.loading_next_bt);
+        String error = phone.getString(R.string.can_not_connect_server);
+        waitUntil(() -> error.equals(toast()));
+        assertNull(shadowOf(phone).getNextStartedActivity());
+        Server.start(6081);
+        post("80001", "name", PHONE, "password", PASSWORD);
+        click(phone, R.id.loading_next_bt);
+        LoginInputPasswordActivity password = next(phone, LoginInputPasswordActivity.class);
+        Server.stop();
+        ShadowToast.reset();
+        click(password, R.id.forget_password);
+        next(password, ForgetPasswordActivity.class);
+        waitUntil(() -> error.equals(toast()));
     }
 
     @Test

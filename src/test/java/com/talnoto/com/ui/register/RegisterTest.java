@@ -1,11 +1,16 @@
 package com.talnoto.com.ui.register;
 
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
 import com.talnoto.com.AppTestBase;
 import com.talnoto.com.R;
 import com.talnoto.com.ui.login.LoginInputPhoneNoActivity;
 import com.talnoto.com.ui.main.MainActivity;
 
 import org.junit.Test;
+
+import standin.server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -27,12 +32,15 @@ public class RegisterTest extends AppTestBase {
 
     @Test
     public void unknownNumberRegistersLogsInAndLogsInBySelfNextTime() {
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSubscriberId("460001234567890");
         ActivityNewPassword1 register = openRegistration();
         type(register, R.id.change_psw_text1, PASSWORD);
         type(register, R.id.change_psw_text2, PASSWORD);
         click(register, R.id.new_password_finish);
         next(register, MainActivity.class);
         assertEquals(register.getString(R.string.loading_succeed), toast());
+        // The login after registering sends the SIM's country code, not its whole subscriber ID.
+        assertEquals("460", Server.phone(PHONE).get("mcc"));
         // The saved password is the one the next start logs in with.
         LoginInputPhoneNoActivity phone = start(LoginInputPhoneNoActivity.class);
         next(phone, MainActivity.class);

@@ -48,6 +48,15 @@ public class WelcomeActivityTest extends AppTestBase {
     }
 
     @Test
+    public void newerVersionOfThreeNumbersOffersUpdate() {
+        System.setProperty("standin.server.version", "1.39.1");
+        WelcomeActivity welcome = start(WelcomeActivity.class);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(welcome.getString(R.string.udate_app),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString());
+    }
+
+    @Test
     public void deniedPermissionShowsPermissionDialog() {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
         WelcomeActivity welcome = start(WelcomeActivity.class);
