@@ -325,15 +325,18 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * Hides only the progress indicator; the Dialog in dialog is closed in onPause.
+     * Hides the progress indicator and the shutdown or password dialog.
      */
     private void dismissDialog() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dismissProgressDialog();
     }
 
     /**
      * Network I/O runs on a new thread. Looper.prepare() gives that thread a message queue before
-     * the toast helper is called.
+     * the toast helper is called; the looper is quit before it loops, so the thread ends.
      */
     private void sendFindWatchRequest(final String cmd) {
         Thread thread = new Thread(new Runnable() {
@@ -346,6 +349,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
                     if ("00021".equals(cmd)) {
                         Looper.prepare();
                         Util.showToastBottom(getActivity(),getString(R.string.set_succeed));
+                        Looper.myLooper().quitSafely();
                         Looper.loop();
                     }
                 }else {
@@ -353,6 +357,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
                     Looper.prepare();
                     Util.showToastBottom(getActivity()
                             , HttpUtil.isFail(getActivity()));
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
 
                 }
@@ -386,6 +391,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
                             Util.showToastBottom(getActivity()
                                     , returnBean.getMsg());
                         }
+                        Looper.myLooper().quitSafely();
                         Looper.loop();
                     } else {
                         Util.showToastBottom(getActivity()
@@ -399,6 +405,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
                     } else {
                         Util.showToastBottom(getActivity(), HttpUtil.isFail(getActivity()));
                     }
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 }
             }
@@ -428,6 +435,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
                             Util.showToastBottom(getActivity()
                                     , returnBean.getMsg());
                         }
+                        Looper.myLooper().quitSafely();
                         Looper.loop();
                     } else {
                         Util.showToastBottom(getActivity()
@@ -441,6 +449,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
                     } else {
                         Util.showToastBottom(getActivity(), HttpUtil.isFail(getActivity()));
                     }
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 }
             }

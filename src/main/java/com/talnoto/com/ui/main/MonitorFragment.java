@@ -183,7 +183,7 @@ public class MonitorFragment extends BaseFragment {
 
     /**
      * Sends command "70090" with the user name and the monitor's call id as uuid, then removes the
-     * item from the adapter.
+     * item from the adapter once the server confirms it.
      */
     private void deleteMonitor(MonitorBean monitorBean) {
         BaseRequest<RequestData> dataBaseRequest = new BaseRequest<>();
@@ -208,10 +208,14 @@ public class MonitorFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        // The item is removed for any response that arrives, whatever its flag.
-                        ToastUtils.showShort(R.string.operate_succeed);
-                        mAdapter.remove(monitorBean);
-                        mAddDeviceText.setVisibility(mAdapter.getAllData().isEmpty() ? View.VISIBLE : View.GONE);
+                        // Only flag 1 removes the item. Any other flag keeps it and says so.
+                        if (response.getFlag() == 1) {
+                            ToastUtils.showShort(R.string.operate_succeed);
+                            mAdapter.remove(monitorBean);
+                            mAddDeviceText.setVisibility(mAdapter.getAllData().isEmpty() ? View.VISIBLE : View.GONE);
+                        } else {
+                            ToastUtils.showShort(R.string.delete_failed);
+                        }
                     }
 
                     @Override

@@ -182,8 +182,13 @@ public class OutletOverloadActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
-                        // Closes on success. On error the screen stays open with the message.
-                        finish();
+                        // Closes on flag 1. On any other flag or an error the screen stays open
+                        // with a message.
+                        if (baseResponse.getFlag() == 1) {
+                            finish();
+                        } else {
+                            showError(getString(R.string.error_code_default));
+                        }
                     }
 
                     @Override

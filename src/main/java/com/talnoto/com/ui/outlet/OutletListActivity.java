@@ -202,8 +202,11 @@ public class OutletListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseResponse baseModel) {
                         // The list is updated locally rather than refetched, and contacts follows
-                        // it, so the add limit and default name count what is left.
-                        if (TextUtils.equals(sn, "100")) {
+                        // it, so the add limit and default name count what is left. Only flag 1
+                        // deletes; any other flag keeps the list and says so.
+                        if (baseModel.getFlag() != 1) {
+                            showError(getString(R.string.delete_failed));
+                        } else if (TextUtils.equals(sn, "100")) {
                             mAdapter.clear();
                         } else {
                             mAdapter.remove(outletsInfs);

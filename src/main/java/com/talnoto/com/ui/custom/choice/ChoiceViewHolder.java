@@ -38,6 +38,10 @@ public class ChoiceViewHolder extends BaseViewHolder<String> {
             // The row gets zero width and height as well as GONE, so it leaves no gap.
             mLayout.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
         } else {
+            // A recycled row may have been hidden for an empty item, so it is shown again.
+            mLayout.setVisibility(View.VISIBLE);
+            mLayout.setLayoutParams(new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             mName.setText(data);
         }
     }

@@ -32,14 +32,14 @@ public class MultiSelectAdapter extends RecyclerArrayAdapter<String> {
     public void OnBindViewHolder(BaseViewHolder holder, int position) {
         super.OnBindViewHolder(holder, position);
         MultiViewHolder viewHolder = (MultiViewHolder) holder;
-        // When a row lies beyond the flag list, false flags are appended before its state is read.
+        // When a row lies beyond the flag list, false flags are appended up to one per row before
+        // its state is read.
         if (selectList.size() <= position) {
-            for (int i = position; i <= getCount(); i++) {
+            for (int i = selectList.size(); i < getCount(); i++) {
                 selectList.add(i, false);
             }
-        } else {
-            viewHolder.mRadio.setChecked(selectList.get(position));
         }
+        viewHolder.mRadio.setChecked(selectList.get(position));
         viewHolder.itemView.setOnClickListener(v -> {
             // Flips the radio and stores its new state at this row's position.
             viewHolder.mRadio.setChecked(!viewHolder.mRadio.isChecked());

@@ -32,10 +32,7 @@ class MonitorViewHolder extends BaseViewHolder<MonitorBean> {
     @Override
     public void setData(MonitorBean data) {
         super.setData(data);
-        // A null name leaves the text unchanged, so a recycled row can still show the previous
-        // monitor's name.
-        if (data.getName() != null) {
-            mNameText.setText(data.getName());
-        }
+        // A null name shows as empty, so a recycled row never keeps the previous monitor's name.
+        mNameText.setText(data.getName());
     }
 }

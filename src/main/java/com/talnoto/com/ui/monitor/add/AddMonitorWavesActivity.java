@@ -77,6 +77,9 @@ public class AddMonitorWavesActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Ends the repeating send, so no wave goes out after the screen is gone.
+        isNeedSendWave = false;
+        SoundWaveSender.getInstance().stopSend();
     }
 
     @OnClick(R.id.btn_send)
@@ -122,7 +125,7 @@ public class AddMonitorWavesActivity extends BaseActivity {
 
     /**
      * Sends the SSID and password as a sound wave. Each time a send stops it restarts while
-     * isNeedSendWave is true, so sending repeats until a device answers or the flag is cleared.
+     * isNeedSendWave is true, so sending repeats until a device answers or the screen is destroyed.
      */
     private void sendSoundWave() {
         SoundWaveSender.getInstance()

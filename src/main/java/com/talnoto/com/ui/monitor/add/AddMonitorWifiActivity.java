@@ -131,12 +131,12 @@ public class AddMonitorWifiActivity extends BaseActivity {
 
     @OnClick(R.id.btn_send)
     public void onSendClick() {
-        // The password is trimmed, so input made only of spaces counts as empty.
-        String password = mWifiPasswordEdit.getText().toString().trim();
+        // The password is sent as typed; input made only of spaces counts as empty.
+        String password = mWifiPasswordEdit.getText().toString();
 
         if ((mWifiSSID == null) || (mWifiSSID.isEmpty())) {
             ToastUtils.showShort(R.string.monitor_intelligent_online_add_wifi_is_null);
-        } else if (password.isEmpty()) {
+        } else if (password.trim().isEmpty()) {
             ToastUtils.showShort(R.string.monitor_intelligent_online_add_wifi_password_is_null);
         } else {
             startActivity(new Intent(this, AddMonitorWavesActivity.class)
@@ -159,6 +159,8 @@ public class AddMonitorWifiActivity extends BaseActivity {
                     .compose(this.<Boolean>getLifecycleProvider().bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                     .subscribe(granted -> {
                         if (granted) {
+                            // The SSID reads as unknown without this permission, so it is read again.
+                            getWifiName();
                             openGPS();
                         } else {
                             ToastUtils.showShort(getString(R.string.please_open_gps_service));

@@ -14,11 +14,14 @@ import com.talnoto.com.ui.main.MainActivity;
 import com.talnoto.com.ui.monitor.CameraTestBase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import standin.camera.CameraHub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Adding a camera: by sound wave, and by hand from the cameras found on the LAN. */
@@ -61,6 +64,30 @@ public class AddMonitorTest extends CameraTestBase {
         MonitorManuallyAddActivity add = next(waves, MonitorManuallyAddActivity.class);
         assertEquals("2001", text(add, R.id.edit_device_id));
         assertEquals("HomeNet", camera.ssid);
+    }
+
+    @Test
+    public void leavingTheSoundWaveScreenStopsSending() throws Exception {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("HomeNet");
+        shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ChooseAddMonitorayModeActivity choose = chooseMode();
+        click(choose, R.id.layout_intelligent_online_add);
+        AddMonitorWifiActivity form = next(choose, AddMonitorWifiActivity.class);
+        type(form, R.id.edit_wifi_password, "wifipass");
+        click(form, R.id.btn_send);
+        ActivityController<AddMonitorWavesActivity> waves =
+                Robolectric.buildActivity(AddMonitorWavesActivity.class, shadowOf(form).getNextStartedActivity()).setup();
+        click(waves.get(), R.id.btn_send);
+        clickInDialog(R.id.wifi_dialog_positive_button);
+        waves.pause().stop().destroy();
+        idle();
+        CameraHub.Camera camera = CameraHub.add("2002", "pw2002", "Late", null);
+        Thread.sleep(2500);
+        idle();
+        assertNull(camera.ssid);
     }
 
     @Test
