@@ -194,10 +194,14 @@ public class ArmBaterrySettingActivity extends BaseActivity{
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        // Reaching onSuccess closes the screen; the response is not inspected
-                        // here.
-                        Util.showToastBottom(getApplicationContext(), getString(R.string.operate_succeed));
-                        finish();
+                        // Only flag 1 means the toggles were stored and closes the screen. Any
+                        // other flag shows an error and keeps the toggles for another try.
+                        if (response.getFlag() == 1) {
+                            Util.showToastBottom(getApplicationContext(), getString(R.string.operate_succeed));
+                            finish();
+                        } else {
+                            showError(getString(R.string.error_code_default));
+                        }
                     }
 
                     @Override

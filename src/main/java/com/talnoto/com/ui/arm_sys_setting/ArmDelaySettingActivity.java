@@ -207,9 +207,14 @@ public class ArmDelaySettingActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(BaseResponse<List<ResponseData>> response) {
-                        // The screen closes on any delivered response.
-                        Util.showToastBottom(getApplicationContext(), getString(R.string.save_succeed));
-                        finish();
+                        // The screen closes only when flag 1 confirms the save; any other flag
+                        // shows an error and keeps the edits.
+                        if (response.getFlag() == 1) {
+                            Util.showToastBottom(getApplicationContext(), getString(R.string.save_succeed));
+                            finish();
+                        } else {
+                            showError(getString(R.string.error_code_default));
+                        }
                     }
 
                     @Override

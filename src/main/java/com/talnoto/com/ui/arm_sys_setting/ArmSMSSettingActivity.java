@@ -210,10 +210,14 @@ public class ArmSMSSettingActivity extends BaseActivity {
 
                         @Override
                         public void onSuccess(BaseResponse value) {
-                            // The screen closes only after the request completes without error; on
-                            // error it stays open with the choices intact.
-                            Util.showToastBottom(getApplicationContext(), getString(R.string.operate_succeed));
-                            finish();
+                            // The screen closes only when the server answers flag 1; on error or
+                            // any other flag it stays open with the choices intact.
+                            if (value.getFlag() == 1) {
+                                Util.showToastBottom(getApplicationContext(), getString(R.string.operate_succeed));
+                                finish();
+                            } else {
+                                showError(getString(R.string.error_code_default));
+                            }
                         }
 
                         @Override

@@ -55,10 +55,10 @@ public class ArmSirenSingSettingActivity extends BaseActivity {
     /**
      * True once a value has been edited or the siren box differs from its loaded state. Leaving
      * asks to save only when it is true. checkboxflag holds the siren state as loaded from the
-     * server.
+     * server; if loading fails it stays false, like the box.
      */
     private Boolean clickflag = false;
-    private Boolean checkboxflag;
+    private Boolean checkboxflag = false;
     private MyApplication app;
     private Dialog popWindow;
     /**
@@ -96,6 +96,10 @@ public class ArmSirenSingSettingActivity extends BaseActivity {
 
     @OnClick(R.id.siren_and_ring_back)
     public void onBackClick() {
+        // Like the back key, a siren box that differs from its loaded state counts as unsaved.
+        if (mSirenCheckBox.isChecked() != checkboxflag) {
+            clickflag = true;
+        }
         if (clickflag) {
             getBack();
         } else {
@@ -110,10 +114,9 @@ public class ArmSirenSingSettingActivity extends BaseActivity {
 
     @OnClick(R.id.siren_and_ring_sos)
     public void onSosSirenClick() {
+        // Leaves clickflag to the value edits: leaving compares the box with its loaded state, so
+        // toggling back to the original value is no change and an edited value stays pending.
         mSirenCheckBox.setChecked(!mSirenCheckBox.isChecked());
-        // Compared with the loaded state, so toggling back to the original value clears the
-        // pending change.
-        clickflag = mSirenCheckBox.isChecked() != checkboxflag;
     }
 
     @OnClick(R.id.siren_and_ring_time)
@@ -253,10 +256,14 @@ public class ArmSirenSingSettingActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(BaseResponse<List<ResponseData>> value) {
-                        Util.showToastBottom(getApplicationContext(), getString(R.string.save_succeed));
-                        // The screen closes only after the server confirms. On error it stays open
-                        // so the user can retry.
-                        finish();
+                        // The screen closes only after the server confirms with flag 1. On error or
+                        // any other flag it stays open so the user can retry.
+                        if (value.getFlag() == 1) {
+                            Util.showToastBottom(getApplicationContext(), getString(R.string.save_succeed));
+                            finish();
+                        } else {
+                            showError(getString(R.string.error_code_default));
+                        }
 
                     }
 

@@ -70,7 +70,8 @@ public class ArmVolumeSettingActivity extends BaseActivity {
 
     @OnClick(R.id.sound_back)
     public void onBackClick() {
-        // The on-screen back button asks to save only when clickflag is already set.
+        // Like the back key, a key-tone box that differs from the loaded value counts as unsaved.
+        if (mKeytoneCheckBox.isChecked() != checkboxflag) clickflag = true;
         if (clickflag) {
             getBack();
         } else {
@@ -104,7 +105,7 @@ public class ArmVolumeSettingActivity extends BaseActivity {
     @OnClick(R.id.key_tone_linearlaout)
     public void onKeyToneClick() {
         // Toggling the box does not set clickflag. The change is detected by comparison in
-        // onKeyDown.
+        // onBackClick and onKeyDown.
         mKeytoneCheckBox.setChecked(!mKeytoneCheckBox.isChecked());
     }
 
@@ -234,9 +235,13 @@ public class ArmVolumeSettingActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
-                        // Success closes the screen without a message. Errors leave it open for
-                        // another try.
-                        finish();
+                        // Flag 1 closes the screen without a message. Errors and any other flag
+                        // leave it open for another try.
+                        if (baseResponse.getFlag() == 1) {
+                            finish();
+                        } else {
+                            showError(getString(R.string.error_code_default));
+                        }
                     }
 
                     @Override

@@ -99,7 +99,8 @@ public class ScreenSaverActivity extends BaseActivity {
 
     @OnClick(R.id.screensavers_save)
     public void onSaveClick() {
-        // Sends the code from the last tap. The screen closes only when the request succeeds.
+        // Sends the code from the last tap, or the loaded one. The screen closes only when the
+        // request succeeds.
         setOutLetState();
     }
 
@@ -206,6 +207,8 @@ public class ScreenSaverActivity extends BaseActivity {
                         // Only flag 1 updates the markers, and only the first data entry's time is
                         // read. An unknown code leaves every marker as the layout set it.
                         if (response.getFlag() == 1) {
+                            // Saving without a tap sends the stored code back unchanged.
+                            mScareenSavertime = response.getData().get(0).time;
                             //根据接收到的服务端返回结果来显示用户之前选中的屏保时间
                             switch (response.getData().get(0).time) {
                                 case SCREEN_SAVER_TIME_THIRTY_SECOND:
@@ -258,10 +261,14 @@ public class ScreenSaverActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(BaseResponse<List<ResponseData>> response) {
-                        // Closing here means the save-or-discard dialog cannot come up again for
-                        // this change.
-                        Util.showToastBottom(getApplicationContext(), getString(R.string.operate_succeed));
-                        finish();
+                        // Only flag 1 closes the screen, so the save-or-discard dialog cannot come
+                        // up again for this change. Any other flag shows an error and stays.
+                        if (response.getFlag() == 1) {
+                            Util.showToastBottom(getApplicationContext(), getString(R.string.operate_succeed));
+                            finish();
+                        } else {
+                            showError(getString(R.string.error_code_default));
+                        }
                     }
 
                     @Override

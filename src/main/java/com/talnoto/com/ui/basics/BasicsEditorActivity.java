@@ -229,8 +229,8 @@ public class BasicsEditorActivity extends BaseActivity implements View.OnClickLi
 
 		json.username = app.getUserName();
 		json.IMEI = app.getImei();
-		// Values are trimmed for the request, while changeListInfos stores the untrimmed text: "
-		// Car " is sent as "Car" but kept as " Car ".
+		// Values are trimmed for the request, and changeListInfos stores them trimmed too: " Car "
+		// is sent and kept as "Car".
 		json.name = mNickNameText.getText().toString().trim();
 		json.number = mPhoneNoText.getText().toString().trim();
 
@@ -246,8 +246,8 @@ public class BasicsEditorActivity extends BaseActivity implements View.OnClickLi
 		// Flag and list entry are both set before finish, so the refresh in onResume reads updated
 		// values.
 		BasicsActivity.queren = true;
-		infos.get(position).setNumber(mPhoneNoText.getText().toString());
-		infos.get(position).setName(mNickNameText.getText().toString());
+		infos.get(position).setNumber(mPhoneNoText.getText().toString().trim());
+		infos.get(position).setName(mNickNameText.getText().toString().trim());
 	}
 
 }

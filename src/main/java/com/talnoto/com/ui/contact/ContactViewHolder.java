@@ -33,8 +33,9 @@ class ContactViewHolder extends BaseViewHolder<ContactsInfs> {
         mName.setText(data.getName());
         mNumber.setText(data.getNumber());
         // The type is a numeric string, and only 1 to 4 picks a label, e.g. "2" shows "Only Call".
-        // Any other number leaves mType's current text, and a non-numeric type throws
+        // Any other number shows the blank label items[0], and a non-numeric type throws
         // NumberFormatException.
+        mType.setText(items[0]);
         for (int i = 1; i < items.length; i++) {
             if (Integer.parseInt(data.getType()) == i) {
                 mType.setText(items[i]);

@@ -23,7 +23,7 @@ public class ContactsAdapter extends BaseAdapter {
     private List<ContactsInfs> list;
     private Context context;
     /**
-     * Labels are indexed by type code. Only codes 1 to 4 are looked up, so index 0 is never shown.
+     * Labels are indexed by type code 1 to 4. Index 0 is the blank label of any other code.
      */
     private String[] items = {" ", "Call/SMS", "Only Call", "Only SMS", "CID"};
 
@@ -72,6 +72,7 @@ public class ContactsAdapter extends BaseAdapter {
         holder.name.setText(list.get(position).getName());
         // Maps the string type code to a label. A code that is not an integer throws
         // NumberFormatException.
+        holder.type.setText(items[0]);
         for (int i = 1 ;i < 5 ; i ++){
             if(Integer.parseInt(list.get(position).getType()) == i){
                 holder.type.setText(items[i]);

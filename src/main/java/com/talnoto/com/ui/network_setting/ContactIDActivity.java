@@ -153,10 +153,14 @@ public class ContactIDActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
-                        // Reaching onSuccess is enough to close the screen; the response flag is
-                        // not read.
-                        showError(getString(R.string.operate_succeed));
-                        ContactIDActivity.this.finish();
+                        // Like the read, only flag 1 counts: it closes the screen, and any other
+                        // flag shows an error and keeps the entries.
+                        if (baseResponse.getFlag() == 1) {
+                            showError(getString(R.string.operate_succeed));
+                            ContactIDActivity.this.finish();
+                        } else {
+                            showError(getString(R.string.error_code_default));
+                        }
                     }
 
                     @Override

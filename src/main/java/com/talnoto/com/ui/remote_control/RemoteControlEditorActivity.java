@@ -109,6 +109,8 @@ public class RemoteControlEditorActivity extends BaseActivity {
         checkboxflag2 = false;
       }
       mDeleteBtn.setVisibility(View.VISIBLE);
+      // Nothing is changed yet; cleared after mCodeEdit.setText, whose handler sets it.
+      clickflag = false;
     }
 
   }

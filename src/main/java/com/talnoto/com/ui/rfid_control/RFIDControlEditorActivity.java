@@ -87,7 +87,6 @@ public class RFIDControlEditorActivity extends BaseActivity {
         items = getResources().getStringArray(R.array.rfid_access_type);
         access.setText(items[accessindex]);
         if (title.equals(getString(R.string.edit_RFID_control))) {
-            clickflag = false;
             mRFIDInfo = (RFIDInfs) getIntent().getSerializableExtra("INTENT_EXTRA_DATA");
             // With no entry to edit, the screen closes.
             if (mRFIDInfo == null) {
@@ -99,6 +98,8 @@ public class RFIDControlEditorActivity extends BaseActivity {
                 accessindex = Integer.parseInt(mRFIDInfo.getAccess());
                 access.setText(items[accessindex]);
                 delete.setVisibility(View.VISIBLE);
+                // Cleared after id.setText, whose text-change handler sets it.
+                clickflag = false;
             }
         }
         text.setText(title);

@@ -107,15 +107,15 @@ public class RFIDControlListActivity extends BaseActivity {
     @OnClick(R.id.btn_add)
     public void onAddClick() {
         if (contacts != null) {
-            // The limit is 99 controllers. The current count is passed to the editor as a string
-            // extra.
-            if(contacts.size() >= 99){
+            // The limit is 99 controllers. The current count, which deletions here keep up to
+            // date, is passed to the editor as a string extra.
+            if(mAdapter.getCount() >= 99){
                 Util.showToastBottom(getApplicationContext(),
                         getString(R.string.RFID_control_max));
             }else {
                 Intent intent = new Intent(this,RFIDControlEditorActivity.class);
                 intent.putExtra("text", getString(R.string.add_RFID_control));
-                intent.putExtra("size",String.valueOf(contacts.size()));
+                intent.putExtra("size",String.valueOf(mAdapter.getCount()));
                 startActivity(intent);
             }
         } else {

@@ -270,9 +270,9 @@ public class SecurityPasswordEditorActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(BaseResponse<List<ControlPasswordInfs>> baseResponse) {
-                        // Only the first entry of the response is read. A null entry leaves the
-                        // fields unchanged.
-                        ControlPasswordInfs result = baseResponse.getData().get(0);
+                        // Only the first entry of the response is read. A null entry or an empty
+                        // list leaves the fields unchanged.
+                        ControlPasswordInfs result = baseResponse.getData().isEmpty() ? null : baseResponse.getData().get(0);
                         if (result != null) {
                             mAdminPasswordText.setText(result.getPw_admin());
                             mUserPasswordText.setText(result.getPw_user());
@@ -303,8 +303,8 @@ public class SecurityPasswordEditorActivity extends BaseActivity {
     }
 
     /**
-     * The screen closes only on success. On error it stays open with the edits intact, so saving
-     * can be retried.
+     * The screen closes only on success (flag 1). On error or any other flag it stays open with the
+     * edits intact, so saving can be retried.
      */
     public void editPassword() {
         Components.appComponent.zgAlarmService()
@@ -321,8 +321,12 @@ public class SecurityPasswordEditorActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
-                        showError(getString(R.string.save_succeed));
-                        finish();
+                        if (baseResponse.getFlag() == 1) {
+                            showError(getString(R.string.save_succeed));
+                            finish();
+                        } else {
+                            showError(getString(R.string.error_code_default));
+                        }
                     }
 
                     @Override

@@ -88,8 +88,14 @@ public class WirelessSirenEditorPresenter implements WirelessSirenEditorContract
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        Util.showToastBottom(mContext, mContext.getString(R.string.operate_succeed));
-                        mView.close();
+                        // Only flag 1 means saved; any other flag shows an error and the editor
+                        // stays open.
+                        if (response.getFlag() == 1) {
+                            Util.showToastBottom(mContext, mContext.getString(R.string.operate_succeed));
+                            mView.close();
+                        } else {
+                            Util.showToastBottom(mContext, mContext.getString(R.string.error_code_default));
+                        }
                     }
 
                     @Override

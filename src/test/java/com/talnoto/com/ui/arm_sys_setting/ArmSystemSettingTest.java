@@ -349,4 +349,35 @@ public class ArmSystemSettingTest extends AppTestBase {
         open(menu, R.id.arm_system_screensavers, ScreenSaverActivity.class);
         assertEquals(menu.getString(R.string.error_code_1005), toast());
     }
+
+    @Test
+    public void backButtonAsksAfterAKeyToneToggleOrAnEditedSirenTime() throws Exception {
+        ArmSystemSetting menu = openMenu(ALARM_HUB);
+        ArmVolumeSettingActivity sound = open(menu, R.id.arm_system_sound, ArmVolumeSettingActivity.class);
+        click(sound, R.id.key_tone_linearlaout);
+        click(sound, R.id.sound_back);
+        confirmAndWait(sound);
+        sound = open(menu, R.id.arm_system_sound, ArmVolumeSettingActivity.class);
+        assertFalse(checked(sound, R.id.key_tone_checkbox));
+
+        ArmSirenSingSettingActivity siren = open(menu, R.id.arm_system_siren, ArmSirenSingSettingActivity.class);
+        click(siren, R.id.siren_and_ring_time);
+        enter("600");
+        click(siren, R.id.siren_and_ring_sos);
+        click(siren, R.id.siren_and_ring_sos);
+        click(siren, R.id.siren_and_ring_back);
+        confirmAndWait(siren);
+        siren = open(menu, R.id.arm_system_siren, ArmSirenSingSettingActivity.class);
+        assertEquals("600 s", text(siren, R.id.siren_and_ring_time_tv));
+    }
+
+    @Test
+    public void sirenScreenClosesByBackKeyAfterAFailedLoad() throws Exception {
+        ArmSystemSetting menu = openMenu(ALARM_HUB);
+        standin.server.Server.stop();
+        ArmSirenSingSettingActivity siren = open(menu, R.id.arm_system_siren, ArmSirenSingSettingActivity.class);
+        siren.onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(siren.isFinishing());
+    }
 }
