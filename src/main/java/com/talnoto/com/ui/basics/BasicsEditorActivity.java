@@ -203,13 +203,17 @@ public class BasicsEditorActivity extends BaseActivity implements View.OnClickLi
 
 					@Override
 					public void onSuccess(BaseResponse r) {
-						// The shared list is updated before finish so BasicsActivity's onResume
-						// sees the new values.
-						changeListInfos();
+						// Only flag 1 saved. The shared list is updated before finish so
+						// BasicsActivity's onResume sees the new values.
+						if (r.getFlag() == 1) {
+							changeListInfos();
 
-						Util.showToastBottom(getApplicationContext(), getString(R.string.save_succeed));
+							Util.showToastBottom(getApplicationContext(), getString(R.string.save_succeed));
 
-						finish();
+							finish();
+						} else {
+							showError(getString(R.string.error_code_default));
+						}
 					}
 
 					@Override

@@ -270,8 +270,12 @@ public class RemoteControlEditorActivity extends BaseActivity {
           }
 
           @Override public void onSuccess(BaseResponse baseResponse) {
-            showError(getString(R.string.operate_succeed));
-            finish();
+            if (baseResponse.getFlag() == 1) {
+              showError(getString(R.string.operate_succeed));
+              finish();
+            } else {
+              showError(getString(R.string.error_code_default));
+            }
           }
 
           @Override public void onError(Throwable e) {
@@ -297,8 +301,12 @@ public class RemoteControlEditorActivity extends BaseActivity {
           }
 
           @Override public void onSuccess(BaseResponse baseResponse) {
-            showError(getString(R.string.operate_succeed));
-            finish();
+            if (baseResponse.getFlag() == 1) {
+              showError(getString(R.string.operate_succeed));
+              finish();
+            } else {
+              showError(getString(R.string.error_code_default));
+            }
           }
 
           @Override public void onError(Throwable e) {

@@ -257,9 +257,13 @@ public class RFIDControlEditorActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         // Both success and failure messages go through showError. The screen
-                        // closes only on success.
-                        showError(getString(R.string.save_succeed));
-                        finish();
+                        // closes only on success (flag 1).
+                        if (baseResponse.getFlag() == 1) {
+                            showError(getString(R.string.save_succeed));
+                            finish();
+                        } else {
+                            showError(getString(R.string.error_code_default));
+                        }
                     }
 
                     @Override
@@ -283,8 +287,12 @@ public class RFIDControlEditorActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
-                        showError(getString(R.string.operate_succeed));
-                        finish();
+                        if (baseResponse.getFlag() == 1) {
+                            showError(getString(R.string.operate_succeed));
+                            finish();
+                        } else {
+                            showError(getString(R.string.error_code_default));
+                        }
                     }
 
                     @Override
