@@ -182,13 +182,14 @@ public class ActivityMessageWarn extends BaseActivity implements CompoundButton.
 		if(!mAlwaysRunningCheckBox.isChecked()){
 			Intent intent = new Intent(this,DaemonService.class);
 			intent.putExtra("daemonFlag", false);
+			// With the flag false DaemonService enters the foreground, as a started foreground
+			// service must, and then stops itself.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				//android8.0以上通过startForegroundService启动service
 				startForegroundService(intent);
 			} else {
 				startService(intent);
 			}
-			stopService(intent);
 		}
 		else{
 			Intent intent = new Intent(this,DaemonService.class);

@@ -261,14 +261,15 @@ public class ActivityWIFISetting0 extends BaseActivity implements View.OnClickLi
     };
 
     /**
-     * This updates only the SSID text and clears the password when nothing is connected. The
-     * confirm button's enabled state is left to getSSID.
+     * This updates the SSID text and the confirm button, as getSSID does, and clears the password
+     * when nothing is connected.
      */
     private void updateCurrentConnectionInfo() {
         String apSsid = EspBaseApiUtil.getWifiConnectedSsid();
         apSsid = apSsid == null ? "" : apSsid;
 
         wifitext.setText(apSsid);
+        confire.setEnabled(!TextUtils.isEmpty(apSsid));
 
         if (TextUtils.isEmpty(apSsid)) {
             wifipassword.setText("");

@@ -99,16 +99,19 @@ public class AddSensorsControl extends BaseActivity{
 				jsonStr=getRequestJsonstr();
 				if (HttpUtil.connectService(jsonStr)) {
 					// A worker thread needs its own Looper before it can show a toast, so prepare
-					// and loop wrap the toast here.
+					// and loop wrap the toast here. The looper is told to quit first, so loop
+					// returns once the queued work is done and the thread ends.
 					Looper.prepare();
 				    Util.showToastBottom(getApplicationContext(),getString(R.string.save_succeed));
 					dismissProgressDialog();
 					AddSensorsControl.this.finish();
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				} else {
 					Looper.prepare();
 					dismissProgressDialog();
 					Util.showToastBottom(getApplicationContext(), HttpUtil.isFail(getApplicationContext()));
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				}
 			}
@@ -304,9 +307,8 @@ public class AddSensorsControl extends BaseActivity{
 		dialog.setTitle(getString(R.string.change_zone));
 		dialog.setHint(zone.getText().toString());
 		dialog.setEditListener((input)->{
-			// The entered zone is shown with " zone" added, and that full text is what the save
-			// request sends.
-			zone.setText(input+" zone");
+			// The entered zone is shown as entered, and that text is what the save request sends.
+			zone.setText(input);
 			clickflag=true;
 			dialog.dismiss();
 		});
@@ -541,7 +543,7 @@ public class AddSensorsControl extends BaseActivity{
 		data.zone=zone.getText().toString().trim();
 		data.siren="0";
 		if(siren.isChecked())
-			data.siren="0";
+			data.siren="1";
 		data.ready=ready.isChecked()?"1":"0";
 		data.chime=chime.isChecked()?"1":"0";
 		data.delay=mDelayTime;

@@ -44,7 +44,7 @@ public class EditOutletStateActivity extends BaseActivity {
 	private MyApplication app;
 	/**
 	 * Outlet state as last returned by the server, where "1" is on. It stays null until a load
-	 * succeeds with flag 1.
+	 * succeeds with flag 1 or a tap is sent; a tap flips it while its request runs.
 	 */
 	private String op;
 
@@ -73,9 +73,9 @@ public class EditOutletStateActivity extends BaseActivity {
 
 	@OnClick(R.id.no_or_off)
 	public void onNoOrOffClick() {
-		// Flips the cached state and sends it. The switch image changes only when the server
-		// replies.
-		if (op.equals("1")) {
+		// Flips the cached state and sends it; an unknown state (null) asks for on. The switch image
+		// changes only when the server replies, and a failed reply flips op back.
+		if (TextUtils.equals(op, "1")) {
 			op = "0";
 		} else {
 			op = "1";
@@ -155,11 +155,14 @@ public class EditOutletStateActivity extends BaseActivity {
 							ResponseData response1 = response.getData().get(0);
 							outletswitch.setImageResource(TextUtils.equals(response1.op, "1") ? R.drawable.switch_1 : R.drawable.switch_2);
 							op = response1.op;
+						} else {
+							op = TextUtils.equals(op, "1") ? "0" : "1";
 						}
 					}
 
 					@Override
 					public void onError(Throwable e) {
+						op = TextUtils.equals(op, "1") ? "0" : "1";
 						Util.showToastBottom(getApplicationContext(), ThrowableTool.getDisplayMessage(e, true));
 					}
 				});

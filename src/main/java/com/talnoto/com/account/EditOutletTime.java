@@ -62,7 +62,8 @@ public class EditOutletTime extends BaseActivity implements View.OnClickListener
     private int weekindex = 1111111;//当前设置的周单选选中值
     private int typeindex = 0;//当前设置的类型下拉单选选中值
     /**
-     * Starting at -1 means the first two time changes do not mark the screen as edited.
+     * Above 0 a time change marks the screen as edited; initialize sets it to 1 once the saved
+     * time is shown, so the changes it makes itself do not count.
      */
     private int i = -1;//时间选择器变更次数
     private MyApplication app;
@@ -118,8 +119,8 @@ public class EditOutletTime extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onTimeChanged(TimePicker view, int hourOfDay,
                                               int minute) {
-                        // Only the third and later changes set clickflag. initialize sets the hour
-                        // and then the minute, and each can raise a change.
+                        // initialize sets the hour and then the minute, and each can raise a
+                        // change; only the changes after it set clickflag.
                         if (i > 0) {
                             clickflag = true;
                         }
@@ -215,6 +216,7 @@ public class EditOutletTime extends BaseActivity implements View.OnClickListener
 
 
         }
+        i = 1;
     }
 
     @Override

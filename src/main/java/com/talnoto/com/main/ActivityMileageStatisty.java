@@ -113,8 +113,8 @@ public class ActivityMileageStatisty extends Activity implements
                 case 1:
                     // Dismisses the non-cancelable progress dialog before the result is shown.
                     dialogDismiss();
-                    // A JSON error is only logged. The row is still built with whatever allpower0
-                    // holds, which is null before the first successful parse.
+                    // A reply without the power value shows an error and no row, as a failed
+                    // request does.
                     try {
                         JSONArray array = (HttpUtil.getData()).getJSONArray("data");
                         JSONObject jsonobj = array.getJSONObject(0);
@@ -122,6 +122,8 @@ public class ActivityMileageStatisty extends Activity implements
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        com.talnoto.com.util.Util.showToastBottom(ActivityMileageStatisty.this, getString(R.string.error_code_default));
+                        break;
                     }
                     MileageBean b = new MileageBean();
                     // The name comes from the terminal at the application's current position.
@@ -512,7 +514,7 @@ public class ActivityMileageStatisty extends Activity implements
 				.findViewById(R.id.view_statisty_time_selector_sub1_end);
 		endTimeBt.setOnClickListener(this);
 		if (mETime != null && mETime.length() >= 16) {
-			endTimeBt.setText(mETime);
+			endTimeBt.setText(mETime.substring(0,16));
 		}
 
 		Button noBt = (Button) view

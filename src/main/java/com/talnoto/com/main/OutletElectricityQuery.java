@@ -26,6 +26,8 @@ import com.talnoto.com.util.Util;
 
 import java.util.Calendar;
 
+import org.json.JSONException;
+
 /**
  * Month calendar for choosing a start and end day, then asking the service for the electricity
  * used between them; the range may span at most three months.
@@ -92,7 +94,7 @@ public class OutletElectricityQuery extends Activity implements OnClickListener,
 		starttime = (TextView) findViewById(R.id.starttime);
 		endtime = (TextView) findViewById(R.id.endtime);
 		days = DateUtils.getDayOfMonthFormat(Calendar.getInstance().get(
-				Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH));
+				Calendar.YEAR), DateUtils.getMonth());
 		int i = 0;
 		// Refills day[] so that onItemClick can map a grid position back to a day number.
 		for (int j = 0; j < days.length; j++) {
@@ -121,6 +123,10 @@ public class OutletElectricityQuery extends Activity implements OnClickListener,
 		setTile();
 		setTime(starttime, day);
 		setTime(endtime, day);
+		// The dates shown are the ones a query uses until cells are picked.
+		startdate = enddate = day;
+		startmonth = endmonth = month;
+		startyear = endyear = year;
 		app = (MyApplication) getApplication();
 	}
 
@@ -377,7 +383,14 @@ public class OutletElectricityQuery extends Activity implements OnClickListener,
 			switch (msg.what) {
 			case 1:
 				closeDoalog();
-				result = getString(R.string.total_elect);
+				// Shown as the statistics list shows it, e.g. "Total energy:1.20KW.h".
+				try {
+					result = getString(R.string.total_elect) + ":" + HttpUtil.getData()
+							.getJSONArray("data").getJSONObject(0).getString("allpower") + "KW.h";
+				} catch (JSONException e) {
+					Util.showToastBottom(OutletElectricityQuery.this, getString(R.string.error_code_default));
+					break;
+				}
 				allpower.setText("" + result);
 				break;
 			case 2:

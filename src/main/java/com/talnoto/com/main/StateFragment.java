@@ -228,7 +228,7 @@ public class StateFragment extends BaseFragment implements SendLocationRequest.O
                 call();
             }else {
                 showDialog();
-                if (call.getTag().equals(R.drawable.switch_open)) {
+                if (Integer.valueOf(R.drawable.switch_open).equals(call.getTag())) {
                     op = 0;
                 } else {
                     op = 1;
@@ -583,7 +583,9 @@ public class StateFragment extends BaseFragment implements SendLocationRequest.O
 
                     @Override
                     public void onSuccess(BaseResponse basicResponse) {
-                        imgchange();
+                        if (basicResponse.getFlag() == 1) {
+                            imgchange();
+                        }
 
                     }
 

@@ -16,6 +16,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,7 +72,7 @@ public class ActivityMessageWarnTest extends AppTestBase {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(DaemonService.class.getName(), started.getComponent().getClassName());
         assertFalse(started.getBooleanExtra("daemonFlag", true));
-        assertEquals(DaemonService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStoppedService()); // the service stops itself once in the foreground
 
         click(warn, R.id.allow_always_running);
         assertTrue(shadowOf(app).getNextStartedService().getBooleanExtra("daemonFlag", false));

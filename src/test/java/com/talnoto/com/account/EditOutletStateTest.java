@@ -16,6 +16,7 @@ import com.talnoto.com.ui.outlet.OutletListActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +76,25 @@ public class EditOutletStateTest extends AppTestBase {
         click(again, R.id.outlets_time);
         Outletstime saved = next(again, Outletstime.class);
         waitUntil(() -> text(saved, R.id.outlets_time_slot2).equals("Timer 2: 07:30 Mon Fri Auto on"));
+    }
+
+    @Test
+    public void switchWorksAfterFailedLoadAndFailedSwitch() throws Exception {
+        MainActivity main = signInWithHub(ALARM_HUB);
+        post("80084", "UserName", PHONE, "imei", ALARM_HUB, "name", "Lamp");
+        OutletListActivity list = openAccountEntry(main, R.id.fragment_account_outlets, OutletListActivity.class);
+        waitUntil(() -> rows(list.getWindow().getDecorView(), R.id.recycler_view).getChildCount() > 0);
+        post("00060", "UserName", PHONE, "imei", ALARM_HUB); // another phone unbinds the hub: requests fail
+        ShadowToast.reset();
+        rows(list.getWindow().getDecorView(), R.id.recycler_view).getChildAt(0).performClick();
+        EditOutletStateActivity state = next(list, EditOutletStateActivity.class);
+        waitUntil(() -> toast() != null); // the load failed, the state is unknown
+        ShadowToast.reset();
+        click(state, R.id.outlets_switch);
+        waitUntil(() -> toast() != null); // the switch failed too
+        post("00003", "UserName", PHONE, "imei", ALARM_HUB, "name", "Home");
+        click(state, R.id.outlets_switch);
+        waitUntil(() -> switchImage(state) == R.drawable.switch_1);
     }
 
     /** Opens the outlet list from the account tab and taps its first outlet. */

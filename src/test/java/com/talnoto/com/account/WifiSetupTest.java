@@ -32,6 +32,7 @@ import standin.hub.Hub;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Hub Wi-Fi set-up from the account tab and after binding: AP mode, smart config, back. */
@@ -144,6 +145,22 @@ public class WifiSetupTest extends AppTestBase {
         click(learn, R.id.wifi_confire0);
         assertEquals(learn.getString(R.string.esptouch_fail), text(outcome(learn), R.id.wifi_dialog_textview));
         assertNull(plugid());
+    }
+
+    @Test
+    public void apModeConfirmTurnsOnWhenWifiConnects() throws Exception {
+        Activity_wifi_mode mode = openWifiSetup(HOME_PASSWORD);
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance());
+        wifi.setWifiEnabled(false);
+        click(mode, R.id.btn1);
+        ActivityWIFISetting0 setting = next(mode, ActivityWIFISetting0.class);
+        assertFalse(setting.findViewById(R.id.wifi_confire_ap).isEnabled());
+        joinWifi(HOME, HOME_BSSID, 2437, HOME_GATEWAY);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        assertEquals(HOME, text(setting, R.id.ap_wifi_text));
+        assertTrue(setting.findViewById(R.id.wifi_confire_ap).isEnabled());
     }
 
     @Test

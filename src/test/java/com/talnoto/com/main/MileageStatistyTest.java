@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import standin.server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Electricity statistics of a main outlet, opened from the history tab. */
 public class MileageStatistyTest extends AppTestBase {
@@ -72,6 +74,34 @@ public class MileageStatistyTest extends AppTestBase {
         assertEquals(year + "-12-31 23:59", ((TextView) dialog.findViewById(R.id.view_statisty_time_selector_sub1_end)).getText().toString());
         dialog.findViewById(R.id.view_statisty_time_selector_sub1_yes).performClick();
         shows(stats, year + "-01-01 00:00", year + "-12-31 23:59");
+    }
+
+    @Test
+    public void outletQueryGridMatchesItsMonthAndShowsTheTotal() throws Exception {
+        hubLoaded(signInWithHub(OUTLET_HUB));
+        OutletElectricityQuery query = start(OutletElectricityQuery.class); // no screen opens it yet
+        GridView grid = query.findViewById(R.id.record_gridView);
+        String opened = cells(grid);
+        click(query, R.id.record_left);
+        click(query, R.id.record_right);
+        assertEquals(cells(grid), opened); // the grid it opens with is the titled month's
+        // Start on the 1st of last month; the end stays today, as shown.
+        click(query, R.id.record_left);
+        int first = java.util.Arrays.asList(cells(grid).split(",")).indexOf("1");
+        grid.performItemClick(grid.getAdapter().getView(first, null, grid), first, first);
+        click(query, R.id.outlet_electricity_confirm);
+        String total = query.getString(R.string.total_elect) + ":";
+        waitUntil(() -> text(query, R.id.outlet_all_power).startsWith(total));
+        assertTrue(text(query, R.id.outlet_all_power).matches(total + "\\d+\\.\\d\\dKW\\.h"));
+    }
+
+    /** The day numbers the month grid shows, comma-separated. */
+    private static String cells(GridView grid) {
+        StringBuilder days = new StringBuilder();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            days.append(((TextView) grid.getAdapter().getView(i, null, grid)).getText()).append(',');
+        }
+        return days.toString();
     }
 
     /** Picks a range in the time selector and checks the row it gives. */

@@ -71,6 +71,21 @@ public class StateFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void outletSwitchTappedBeforeItsStateArrivesTurnsItOn() throws Exception {
+        post("80001", "name", PHONE, "password", PASSWORD);
+        post("00003", "UserName", PHONE, "imei", OUTLET_HUB, "name", "Plug");
+        MainActivity main = signInWithHub(ALARM_HUB);
+        waitUntil(() -> text(main, R.id.wangluo).equals("80%"));
+        click(main, R.id.fragment_location_watch_icon0);
+        ListView hubs = (ListView) popupView(R.id.lv_popup_list);
+        waitUntil(() -> hubs.getCount() == 3);
+        hubs.performItemClick(null, 1, 1);
+        assertEquals("Plug", text(main, R.id.fragment_location_watch_name0));
+        main.findViewById(R.id.fragment_call).performClick(); // before the outlet's state is read
+        waitUntil(() -> image(main, R.id.fragment_call) == R.drawable.switch_open);
+    }
+
+    @Test
     public void outletPanelSwitchesOutletAndShowsPower() throws Exception {
         MainActivity main = signInWithHub(OUTLET_HUB);
         waitUntil(() -> image(main, R.id.fragment_call) == R.drawable.switch_close);

@@ -77,6 +77,23 @@ public class SensorControlTest extends AppTestBase {
     }
 
     @Test
+    public void zoneIsSavedAsEnteredAndSavingEndsItsThread() throws Exception {
+        SensorControlListActivity list = openList();
+        click(list, R.id.btn_add);
+        AddSensorsControl editor = next(list, AddSensorsControl.class);
+        click(editor, R.id.edit_basics_sensors_name);
+        enter(R.id.view_dialog_editteext, "Hall", R.id.view_dialog_positive_button);
+        click(editor, R.id.edit_basics_sensors_zone);
+        enter(R.id.view_dialog_editteext, "05", R.id.view_dialog_positive_button);
+        save(editor, R.string.save_succeed);
+        assertEquals("05", post("00081", "imei", ALARM_HUB, "UserName", PHONE)
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("zone").getAsString());
+        // the save ran on a worker thread, which ends once the toast is shown
+        waitUntil(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> java.util.Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().startsWith(AddSensorsControl.class.getName()))));
+    }
+
+    @Test
     public void listDeletesOneThenAll() throws Exception {
         post("80001", "name", PHONE, "password", PASSWORD);
         post("00003", "UserName", PHONE, "imei", ALARM_HUB, "name", "Home");
