@@ -32,6 +32,8 @@ public class Hub {
     private final String homePassword;
     private final ServerSocket tcp;
     private final DatagramSocket udp;
+    private Thread tcpLoop;
+    private Thread udpLoop;
 
     private Hub(String id, String bssid, String homeSsid, String homeBssid, String homePassword) throws IOException {
         this.id = id;
@@ -51,21 +53,28 @@ public class Hub {
      */
     public static Hub start(String id, String bssid, String homeSsid, String homeBssid, String homePassword) throws IOException {
         Hub hub = new Hub(id, bssid, homeSsid, homeBssid, homePassword);
-        daemon(hub::serveLines, "Hub-tcp");
-        daemon(hub::servePackets, "Hub-udp");
+        hub.tcpLoop = daemon(hub::serveLines, "Hub-tcp");
+        hub.udpLoop = daemon(hub::servePackets, "Hub-udp");
         return hub;
     }
 
-    /** Stops answering. */
+    /** Stops answering, and waits until its loops have let go of the ports, so a new hub can take them. */
     public void stop() throws IOException {
         tcp.close();
         udp.close();
+        try {
+            tcpLoop.join(5000);
+            udpLoop.join(5000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
-    private static void daemon(Runnable loop, String name) {
+    private static Thread daemon(Runnable loop, String name) {
         Thread thread = new Thread(loop, name);
         thread.setDaemon(true);
         thread.start();
+        return thread;
     }
 
     /** AP mode: one line per connection; the id when the home network's name and password match. */
