@@ -97,7 +97,7 @@ public class MonitorSetRecordActivity extends BaseActivity {
     }
 
     @OnClick(R.id.layout_format_sd)
-    public void onVolumeClick() {
+    public void onFormatSdClick() {
         // Confirming shows the loading state and asks the camera to format. It clears when a format
         // or SD-card result event arrives.
         showConfirmDialog(getString(R.string.monitor_set_record_sd_format), () -> {

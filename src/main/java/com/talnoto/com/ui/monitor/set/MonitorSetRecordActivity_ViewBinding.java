@@ -41,15 +41,15 @@ public class MonitorSetRecordActivity_ViewBinding extends BaseActivity_ViewBindi
     View view;
     target.mSdProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar_sd_card, "field 'mSdProgressBar'", ContentLoadingProgressBar.class);
     target.mTotleText = Utils.findRequiredViewAsType(source, R.id.text_totle, "field 'mTotleText'", TextView.class);
-    // The format row serves as both the mFormatLayout field and the onVolumeClick target, so one
+    // The format row serves as both the mFormatLayout field and the onFormatSdClick target, so one
     // lookup covers both.
-    view = Utils.findRequiredView(source, R.id.layout_format_sd, "field 'mFormatLayout' and method 'onVolumeClick'");
+    view = Utils.findRequiredView(source, R.id.layout_format_sd, "field 'mFormatLayout' and method 'onFormatSdClick'");
     target.mFormatLayout = view;
     view2131296862 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onVolumeClick();
+        target.onFormatSdClick();
       }
     });
     target.mRemainingText = Utils.findRequiredViewAsType(source, R.id.text_remaining, "field 'mRemainingText'", TextView.class);
