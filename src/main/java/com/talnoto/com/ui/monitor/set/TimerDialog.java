@@ -82,7 +82,7 @@ public class TimerDialog {
         if (mStartTimePicker != null && mEndTimePicker != null) {
             // setHour and setMinute exist from API 23, and older versions use setCurrentHour and
             // setCurrentMinute.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mStartTimePicker.setHour(Integer.parseInt(startHour));
                 mStartTimePicker.setMinute(Integer.parseInt(startMinute));
                 mEndTimePicker.setHour(Integer.parseInt(endHour));
