@@ -34,14 +34,12 @@ public class HistoryFragment extends BaseFragment{
     private MyApplication app;
 
     public static HistoryFragment newInstance() {
-        HistoryFragment fragment = new HistoryFragment();
-        return fragment;
+        return new HistoryFragment();
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_history0, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_history0, container, false);
     }
 
     @Override
@@ -130,7 +128,7 @@ public class HistoryFragment extends BaseFragment{
         // Runs on every tab show so the entries follow the selected terminal; with a null or empty
         // list the layout's default visibility stays. getPosition() must index into the list.
         if(app.getList()!=null && app.getList().size()>0){
-            TerminalListInfos infos = (TerminalListInfos) app.getList().get(app.getPosition());
+            TerminalListInfos infos = app.getList().get(app.getPosition());
             if(infos.getType().equals("3")){
                 mControllogLayout.setVisibility(View.VISIBLE);
                 mElectlogLayout.setVisibility(View.VISIBLE);
