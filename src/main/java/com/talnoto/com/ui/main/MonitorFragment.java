@@ -131,9 +131,9 @@ public class MonitorFragment extends BaseFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             // A missing extra reads as false, so it also leads to a login.
-            Boolean so = intent.getBooleanExtra("INTENT_EXTRA_DATA", false);
-            Log.e("P2P Connect", so ? "ture" : "false");
-            if (!so) {
+            Boolean connected = intent.getBooleanExtra("INTENT_EXTRA_DATA", false);
+            Log.e("P2P Connect", connected ? "ture" : "false");
+            if (!connected) {
                 String userName = MyApplication.sharedInstance().getUserName();
                 login(userName, userName, userName);
             }
