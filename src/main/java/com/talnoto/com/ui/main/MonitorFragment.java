@@ -45,7 +45,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -253,14 +252,13 @@ public class MonitorFragment extends BaseFragment {
     private MonitorAdapter.OnItemFooterClickListener mOnItemFooterClickListener = new MonitorAdapter.OnItemFooterClickListener() {
         @Override
         public void onPlayback(int position) {
-            startActivity(new Intent(getActivity(), PlayBackListActivity.class).putExtra("INTENT_EXTRA_DATA", (Serializable) mAdapter.getItem(position)));
+            startActivity(new Intent(getActivity(), PlayBackListActivity.class).putExtra("INTENT_EXTRA_DATA", mAdapter.getItem(position)));
         }
 
         @Override
         public void onSet(int position) {
-            // The clicked MonitorBean goes to MonitorSetActivity as a Serializable extra. The cast
-            // throws ClassCastException if MonitorBean does not implement Serializable.
-            startActivity(new Intent(getActivity(), MonitorSetActivity.class).putExtra("INTENT_EXTRA_DATA", (Serializable) mAdapter.getItem(position)));
+            // The clicked MonitorBean goes to MonitorSetActivity as a Serializable extra.
+            startActivity(new Intent(getActivity(), MonitorSetActivity.class).putExtra("INTENT_EXTRA_DATA", mAdapter.getItem(position)));
         }
 
         @Override
