@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity implements HuaweiApiClient.Connec
     private Dialog prgressDialog;
 
 
-    private ScreenReceiverUtil.ScreenStateListener mScreenListenerer = new ScreenReceiverUtil.ScreenStateListener() {
+    private ScreenReceiverUtil.ScreenStateListener mScreenListener = new ScreenReceiverUtil.ScreenStateListener() {
         @Override
         public void onSreenOn() {
             // 亮屏，结束掉1像素界面
@@ -140,9 +140,9 @@ public class MainActivity extends BaseActivity implements HuaweiApiClient.Connec
             }
         }
         // Screen off starts the one-pixel activity; screen on and unlock finish it.
-        ScreenReceiverUtil mScreenListener = new ScreenReceiverUtil(this);
+        ScreenReceiverUtil screenReceiverUtil = new ScreenReceiverUtil(this);
         mScreenManager = ScreenManager.getScreenManagerInstance(this);
-        mScreenListener.setScreenReceiverListener(mScreenListenerer);
+        screenReceiverUtil.setScreenReceiverListener(mScreenListener);
 
     }
 
