@@ -56,7 +56,7 @@ public class OutletListActivity extends BaseActivity {
      * Holds the last list from a successful fetch. It is null until then, and adding is refused
      * while it is null.
      */
-    private List<OutletsInfs> contacts;
+    private List<OutletsInfs> outletList;
 
     @BindView(R.id.recycler_view)
     EasyRecyclerView mRecyclerView;
@@ -118,16 +118,16 @@ public class OutletListActivity extends BaseActivity {
 
     @OnClick(R.id.btn_add)
     public void onAddClick() {
-        if (contacts != null) {
+        if (outletList != null) {
             // At most 8 outlets are allowed. With 8 or more, the add screen is not opened.
-            if (contacts.size() >= 8) {
+            if (outletList.size() >= 8) {
                 Util.showToastBottom(getApplicationContext(), getString(R.string.add_outlets_max));
             } else {
                 Intent intent = new Intent(OutletListActivity.this, OutletEdtorActivity.class);
                 intent.putExtra("text", getString(R.string.add_outlets_control));
                 // The current count becomes the default name suffix on the add screen, e.g. 3
                 // outlets gives "Outlet 3".
-                intent.putExtra("size", String.valueOf(contacts.size()));
+                intent.putExtra("size", String.valueOf(outletList.size()));
                 startActivity(intent);
             }
         } else {
@@ -163,12 +163,12 @@ public class OutletListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseResponse<List<OutletsInfs>> baseModel) {
                         // Only flag 1 replaces the list. Any other flag leaves both the adapter
-                        // and contacts unchanged.
+                        // and outletList unchanged.
                         if (baseModel.getFlag() == 1) {
                             List<OutletsInfs> outlets = baseModel.getData();
                             mAdapter.clear();
                             mAdapter.addAll(outlets);
-                            contacts = outlets;
+                            outletList = outlets;
                         }
                     }
 
@@ -201,7 +201,7 @@ public class OutletListActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(BaseResponse baseModel) {
-                        // The list is updated locally rather than refetched, and contacts follows
+                        // The list is updated locally rather than refetched, and outletList follows
                         // it, so the add limit and default name count what is left. Only flag 1
                         // deletes; any other flag keeps the list and says so.
                         if (baseModel.getFlag() != 1) {
@@ -211,7 +211,7 @@ public class OutletListActivity extends BaseActivity {
                         } else {
                             mAdapter.remove(outletsInfs);
                         }
-                        contacts = mAdapter.getAllData();
+                        outletList = mAdapter.getAllData();
                     }
 
                     @Override
