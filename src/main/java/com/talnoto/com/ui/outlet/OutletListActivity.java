@@ -183,7 +183,7 @@ public class OutletListActivity extends BaseActivity {
         // Reuses the fetch request body with IMEI and user name, then sets only the sequence
         // number and command.
         BaseRequest<RequestData> request = getRequest();
-        ((RequestData) request.getData().get(0)).sequenceNumber = sn;
+        request.getData().get(0).sequenceNumber = sn;
         // Delete goes through the same getOutletList call, with command 70084.
         request.setCmd("70084");
         Components.appComponent
