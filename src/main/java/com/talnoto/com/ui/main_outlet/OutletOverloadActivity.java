@@ -149,9 +149,9 @@ public class OutletOverloadActivity extends BaseActivity {
                         // flag leaves the text and cache unchanged.
                         if(baseResponse.getFlag() == 1) {
                             List<ResponseData> list = baseResponse.getData();
-                            String r = list.get(0).overload;
-                            overloadtv.setText(getString(R.string.unit_spower, r));
-                            cache = r;
+                            String overload = list.get(0).overload;
+                            overloadtv.setText(getString(R.string.unit_spower, overload));
+                            cache = overload;
                         }
                     }
                     @Override
