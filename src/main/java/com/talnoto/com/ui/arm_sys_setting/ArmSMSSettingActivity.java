@@ -42,14 +42,14 @@ public class ArmSMSSettingActivity extends BaseActivity {
     CheckBox checkboxhome;
     private MyApplication app;
     /**
-     * checkboxflag1 to checkboxflag3 hold the values last loaded from the server, and comparing
+     * loadedArm to loadedHome hold the values last loaded from the server, and comparing
      * them with the boxes tells whether anything is unsaved. If loading fails they stay false, so
      * any checked box counts as a change.
      */
     private Boolean clickflag = false;
-    private Boolean checkboxflag1 = false;
-    private Boolean checkboxflag2 = false;
-    private Boolean checkboxflag3 = false;
+    private Boolean loadedArm = false;
+    private Boolean loadedDisarm = false;
+    private Boolean loadedHome = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class ArmSMSSettingActivity extends BaseActivity {
     public void onBackClick() {
         // clickflag alone reflects only the last toggled box, so all three boxes are compared
         // again here.
-        if (checkboxflag1 != checkboxarm.isChecked() || checkboxflag2 != checkboxdisarm.isChecked() || checkboxflag3 != checkboxhome.isChecked()) {
+        if (loadedArm != checkboxarm.isChecked() || loadedDisarm != checkboxdisarm.isChecked() || loadedHome != checkboxhome.isChecked()) {
             clickflag = true;
         }
         if (clickflag) {
@@ -79,7 +79,7 @@ public class ArmSMSSettingActivity extends BaseActivity {
     @OnClick(R.id.arm_setting_sms_arm)
     public void onSMSArmClick() {
         checkboxarm.setChecked(!checkboxarm.isChecked());
-        if (checkboxflag1 != checkboxarm.isChecked()) {
+        if (loadedArm != checkboxarm.isChecked()) {
             clickflag = true;
         } else {
             clickflag = false;
@@ -90,7 +90,7 @@ public class ArmSMSSettingActivity extends BaseActivity {
     @OnClick(R.id.arm_setting_sms_disarm)
     public void onSMSDisarmClick() {
         checkboxdisarm.setChecked(!checkboxdisarm.isChecked());
-        if (checkboxflag2 != checkboxdisarm.isChecked()) {
+        if (loadedDisarm != checkboxdisarm.isChecked()) {
             clickflag = true;
         } else {
             clickflag = false;
@@ -100,7 +100,7 @@ public class ArmSMSSettingActivity extends BaseActivity {
     @OnClick(R.id.arm_setting_sms_home)
     public void onSMSHomeClick() {
         checkboxhome.setChecked(!checkboxhome.isChecked());
-        if (checkboxflag3 != checkboxhome.isChecked()) {
+        if (loadedHome != checkboxhome.isChecked()) {
             clickflag = true;
         } else {
             clickflag = false;
@@ -113,9 +113,9 @@ public class ArmSMSSettingActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int keyCond, KeyEvent event) {
-        if (keyCond == KeyEvent.KEYCODE_BACK) {
-            if (checkboxflag1 != checkboxarm.isChecked() || checkboxflag2 != checkboxdisarm.isChecked() || checkboxflag3 != checkboxhome.isChecked())
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (loadedArm != checkboxarm.isChecked() || loadedDisarm != checkboxdisarm.isChecked() || loadedHome != checkboxhome.isChecked())
                 clickflag = true;
             if (clickflag) {
                 getBack();
@@ -124,7 +124,7 @@ public class ArmSMSSettingActivity extends BaseActivity {
             }
             return false;
         }
-        return super.onKeyDown(keyCond, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     // asks whether to save the changed settings before leaving
@@ -170,9 +170,9 @@ public class ArmSMSSettingActivity extends BaseActivity {
                                 checkboxhome.setChecked(TextUtils.equals(data.home, "1"));
                                 // Baselines are read back from the boxes after setting them, so
                                 // they always match what is shown.
-                                checkboxflag1 = checkboxarm.isChecked();
-                                checkboxflag2 = checkboxdisarm.isChecked();
-                                checkboxflag3 = checkboxhome.isChecked();
+                                loadedArm = checkboxarm.isChecked();
+                                loadedDisarm = checkboxdisarm.isChecked();
+                                loadedHome = checkboxhome.isChecked();
                             }
                         }
 
