@@ -47,11 +47,11 @@ public class ArmVolumeSettingActivity extends BaseActivity {
 
     private MyApplication app;
     /**
-     * clickflag marks an unsaved edit of either sound value. checkboxflag holds the key-tone state
+     * clickflag marks an unsaved edit of either sound value. loadedKeyTone holds the key-tone state
      * last loaded, kept for comparison when back is pressed.
      */
     private Boolean clickflag = false;
-    private Boolean checkboxflag = false;
+    private Boolean loadedKeyTone = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +71,7 @@ public class ArmVolumeSettingActivity extends BaseActivity {
     @OnClick(R.id.sound_back)
     public void onBackClick() {
         // Like the back key, a key-tone box that differs from the loaded value counts as unsaved.
-        if (mKeytoneCheckBox.isChecked() != checkboxflag) clickflag = true;
+        if (mKeytoneCheckBox.isChecked() != loadedKeyTone) clickflag = true;
         if (clickflag) {
             getBack();
         } else {
@@ -114,7 +114,7 @@ public class ArmVolumeSettingActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The screen counts as unsaved if a dialog edit happened or the box differs from the
             // loaded value. Once set, clickflag stays true for the rest of the screen.
-            if (mKeytoneCheckBox.isChecked() != checkboxflag) clickflag = true;
+            if (mKeytoneCheckBox.isChecked() != loadedKeyTone) clickflag = true;
 
             if (clickflag) {
                 getBack();
@@ -194,13 +194,13 @@ public class ArmVolumeSettingActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseResponse<List<ResponseData>> listBaseResponse) {
                         // Fields are filled only when flag is 1. Any other flag leaves the shown
-                        // values and checkboxflag as they were.
+                        // values and loadedKeyTone as they were.
                         if (listBaseResponse.getFlag() == 1) {
                             ResponseData data = listBaseResponse.getData().get(0);
                             mVoiceText.setText(data.voice);
                             mAlarmSoundText.setText(data.alarm);
                             mKeytoneCheckBox.setChecked(TextUtils.equals(data.keytone,"1")?true:false);
-                            checkboxflag = TextUtils.equals(data.keytone,"1")?true:false;
+                            loadedKeyTone = TextUtils.equals(data.keytone,"1")?true:false;
                         }
                     }
 
@@ -214,15 +214,15 @@ public class ArmVolumeSettingActivity extends BaseActivity {
     private void setSound() {
         // Reuses the query request for the same IMEI and user, switching its command from 00076 to
         // 80076 and adding the three values.
-        BaseRequest<RequestData> _request = getRequest();
-        _request.setCmd("80076");
-        _request.getData().get(0).voice = mVoiceText.getText().toString();
-        _request.getData().get(0).alarm = mAlarmSoundText.getText().toString();
+        BaseRequest<RequestData> request = getRequest();
+        request.setCmd("80076");
+        request.getData().get(0).voice = mVoiceText.getText().toString();
+        request.getData().get(0).alarm = mAlarmSoundText.getText().toString();
         // The key tone is sent as "1" when checked and "0" otherwise, the same encoding getSound
         // reads.
-        _request.getData().get(0).keytone = mKeytoneCheckBox.isChecked() ? "1" : "0";
+        request.getData().get(0).keytone = mKeytoneCheckBox.isChecked() ? "1" : "0";
 
-        Components.appComponent.zgAlarmService().sendRequest(_request)
+        Components.appComponent.zgAlarmService().sendRequest(request)
                 .subscribeOn(Schedulers.io())
                 .compose(getLifecycleProvider().bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -257,16 +257,16 @@ public class ArmVolumeSettingActivity extends BaseActivity {
      * change the command and fill more fields.
      */
     private BaseRequest<RequestData> getRequest() {
-        BaseRequest<RequestData> _request;
-        RequestData _data;
-        _request = new BaseRequest<RequestData>();
-        List<RequestData> _dataList = new ArrayList<>();
-        _data = new RequestData();
-        _data.IMEI = app.getImei();
-        _data.userName = app.getUserName();
-        _dataList.add(_data);
-        _request.setData(_dataList);
-        _request.setCmd("00076");
-        return _request;
+        BaseRequest<RequestData> request;
+        RequestData data;
+        request = new BaseRequest<RequestData>();
+        List<RequestData> dataList = new ArrayList<>();
+        data = new RequestData();
+        data.IMEI = app.getImei();
+        data.userName = app.getUserName();
+        dataList.add(data);
+        request.setData(dataList);
+        request.setCmd("00076");
+        return request;
     }
 }
