@@ -54,18 +54,18 @@ public class ArmSirenSingSettingActivity extends BaseActivity {
     TextView mPstnText;
     /**
      * True once a value has been edited or the siren box differs from its loaded state. Leaving
-     * asks to save only when it is true. checkboxflag holds the siren state as loaded from the
+     * asks to save only when it is true. loadedSiren holds the siren state as loaded from the
      * server; if loading fails it stays false, like the box.
      */
     private Boolean clickflag = false;
-    private Boolean checkboxflag = false;
+    private Boolean loadedSiren = false;
     private MyApplication app;
     private Dialog popWindow;
     /**
      * Bare number string for the siren time. The label shows it with a seconds unit, so saving
      * sends this field, not the label text.
      */
-    private String timezz;
+    private String sirenTime;
 
     public void initialize() {
 
@@ -97,7 +97,7 @@ public class ArmSirenSingSettingActivity extends BaseActivity {
     @OnClick(R.id.siren_and_ring_back)
     public void onBackClick() {
         // Like the back key, a siren box that differs from its loaded state counts as unsaved.
-        if (mSirenCheckBox.isChecked() != checkboxflag) {
+        if (mSirenCheckBox.isChecked() != loadedSiren) {
             clickflag = true;
         }
         if (clickflag) {
@@ -129,13 +129,13 @@ public class ArmSirenSingSettingActivity extends BaseActivity {
         dialog.setLengthFilter(4);
         dialog.setLimitsHint(getString(R.string.unit_second, "0-3600"));
         dialog.setHint(mRingTimeText.getText().toString());
-        dialog.setEditListener(siren -> {
-            timezz = siren;
-            if (Integer.valueOf(timezz) > 3600){
-                timezz = "3600";
+        dialog.setEditListener(time -> {
+            sirenTime = time;
+            if (Integer.valueOf(sirenTime) > 3600){
+                sirenTime = "3600";
                 showError(getString(R.string.siren_big));
             }
-            mRingTimeText.setText(getString(R.string.unit_second, timezz));
+            mRingTimeText.setText(getString(R.string.unit_second, sirenTime));
             dialog.dismiss();
             clickflag = true;
         });
@@ -209,18 +209,18 @@ public class ArmSirenSingSettingActivity extends BaseActivity {
                         // Only the first item of the response list is read.
                         ResponseData responseData = value.getData().get(0);
 
-                        // "1" means on and any other value means off. checkboxflag keeps the
+                        // "1" means on and any other value means off. loadedSiren keeps the
                         // loaded state for later change checks.
                         if (TextUtils.equals(responseData.siren, "1")) {
                             mSirenCheckBox.setChecked(true);
-                            checkboxflag = true;
+                            loadedSiren = true;
                         } else {
-                            checkboxflag = false;
+                            loadedSiren = false;
                             mSirenCheckBox.setChecked(false);
                         }
                         mRingTimeText.setText(getString(R.string.unit_second, responseData.sirenTimer));
-                        // Keeps timezz in step with the shown time, because saving reads timezz.
-                        timezz = responseData.sirenTimer;
+                        // Keeps sirenTime in step with the shown time, because saving reads sirenTime.
+                        sirenTime = responseData.sirenTimer;
                         mGsmText.setText(responseData.gsmRing);
                         mPstnText.setText(responseData.pstnRing);
                     }
@@ -239,7 +239,7 @@ public class ArmSirenSingSettingActivity extends BaseActivity {
         // data item.
         request.setCmd("80075");
         request.getData().get(0).siren = mSirenCheckBox.isChecked() ? "1" : "0";
-        request.getData().get(0).sirenTimer = timezz;
+        request.getData().get(0).sirenTimer = sirenTime;
         request.getData().get(0).gsmRing = mGsmText.getText().toString().trim();
         request.getData().get(0).pstnRing = mPstnText.getText().toString().trim();
 
@@ -300,7 +300,7 @@ public class ArmSirenSingSettingActivity extends BaseActivity {
         // counts up to 20). Empty fields show a toast. Non-empty values over a limit do nothing
         // and show no message.
         if (!mRingTimeText.getText().equals("") && !mGsmText.getText().equals("") && !mPstnText.getText().equals("") &&
-                Integer.valueOf(timezz) <= 3600 && Integer.valueOf(mGsmText.getText().toString()) <= 20 &&
+                Integer.valueOf(sirenTime) <= 3600 && Integer.valueOf(mGsmText.getText().toString()) <= 20 &&
                 Integer.valueOf(mPstnText.getText().toString()) <= 20) {
             setSiren();
         } else if (mRingTimeText.getText().toString().isEmpty() || mGsmText.getText().toString().isEmpty() ||
@@ -318,7 +318,7 @@ public class ArmSirenSingSettingActivity extends BaseActivity {
                 // A changed siren box counts as an unsaved edit; after that, this behaves like the
                 // back button. super is skipped, so the default back handling does not also close
                 // the screen.
-                if (mSirenCheckBox.isChecked() != checkboxflag) {
+                if (mSirenCheckBox.isChecked() != loadedSiren) {
                     clickflag = true;
                 }
                 if (clickflag) {
