@@ -71,7 +71,7 @@ public class ScreenSaverActivity extends BaseActivity {
     //判断是否有选中图片，如果进行了选中操作则clickflag为true，退出是保存该配置，否则直接退出
     private Boolean clickflag = false;
     //选中的屏保时间的代号
-    private int y1;
+    private int selectedCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -173,7 +173,7 @@ public class ScreenSaverActivity extends BaseActivity {
      * Makes img the only visible marker and marks the page as changed. Each tap handler passes the
      * same number as its code string, for example 3 for "3".
      */
-    public void imgchangged(ImageView img, int y) {
+    public void imgchangged(ImageView img, int code) {
         clickflag = true;
         mThirtySecondImg.setVisibility(View.GONE);
         mSixtySecondImg.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class ScreenSaverActivity extends BaseActivity {
         mNeverImg.setVisibility(View.GONE);
         img.setVisibility(View.VISIBLE);
         //获取选中的屏保时间的代号
-        y1 = y;
+        selectedCode = code;
     }
 
     //创建获取屏保配置的网络请求
