@@ -87,8 +87,8 @@ public class AutoArmTimerActivity extends BaseActivity {
         // Registered after the initial values are set, so loading them does not mark the entry as
         // changed. There is no zero padding: 9:05 is stored as "9:5", which the split above still
         // reads back.
-        mTimePicker.setOnTimeChangedListener((view, hourOfDay, minute1) -> {
-            mAotuArmInfo.setTimer(String.valueOf(hourOfDay + ":" + minute1));
+        mTimePicker.setOnTimeChangedListener((view, hourOfDay, minuteOfHour) -> {
+            mAotuArmInfo.setTimer(hourOfDay + ":" + minuteOfHour);
             mSaveFlag = true;
         });
 
@@ -111,21 +111,21 @@ public class AutoArmTimerActivity extends BaseActivity {
     @OnClick(R.id.layout_week)
     public void onWeekClick() {
         String[] weeks = getResources().getStringArray(R.array.week);
-        MultiSelectItemDialog dialogRelation = new MultiSelectItemDialog(AutoArmTimerActivity.this, R.style.dialog);
-        dialogRelation.setTitle(getString(R.string.select_time));
-        dialogRelation.setItem(weeks);
-        dialogRelation.setSelectList(getSelectList());
-        dialogRelation.setConfirmListener(booleanList -> {
+        MultiSelectItemDialog weekDialog = new MultiSelectItemDialog(AutoArmTimerActivity.this, R.style.dialog);
+        weekDialog.setTitle(getString(R.string.select_time));
+        weekDialog.setItem(weeks);
+        weekDialog.setSelectList(getSelectList());
+        weekDialog.setConfirmListener(booleanList -> {
             // One "1"/"0" flag per day, in dialog order.
             StringBuilder temp = new StringBuilder();
-            for (Object item : booleanList) {
-                temp.append(((Boolean) item).booleanValue() ? "1" : "0");
+            for (Boolean item : booleanList) {
+                temp.append(item ? "1" : "0");
             }
             mAotuArmInfo.setWeek(temp.toString());
             mWeekText.setText(showWeek(mAotuArmInfo.getWeek()));
             mSaveFlag = true;
         });
-        dialogRelation.show();
+        weekDialog.show();
     }
 
     @OnClick(R.id.layout_arm_type)
