@@ -69,12 +69,12 @@ public class ContactIDActivity extends BaseActivity {
         dialog.setItem(mReportItems);
         dialog.setSelectList(getSelectList());
         // The dialog must return at least three flags, since indexes 0 to 2 are read.
-        dialog.setConfirmListener(aBoolean -> {
+        dialog.setConfirmListener(selectList -> {
             // The three selections form a 3-bit mask, first item is the highest bit
             int inputValue = 0;
-            inputValue = inputValue + (aBoolean.get(0) ? 0x4 : 0x0);
-            inputValue = inputValue + (aBoolean.get(1) ? 0x2 : 0x0);
-            inputValue = inputValue + (aBoolean.get(2) ? 0x1 : 0x0);
+            inputValue = inputValue + (selectList.get(0) ? 0x4 : 0x0);
+            inputValue = inputValue + (selectList.get(1) ? 0x2 : 0x0);
+            inputValue = inputValue + (selectList.get(2) ? 0x1 : 0x0);
             // e.g. first and third selected gives 0x4 + 0x1 = 5, shown from binary "101".
             mReport = inputValue;
             report_info.setText(showReport(Integer.toBinaryString(inputValue)));
@@ -195,16 +195,16 @@ public class ContactIDActivity extends BaseActivity {
         while (report.length() < 3) {
             report = '0' + report;
         }
-        StringBuilder b = new StringBuilder();
+        StringBuilder names = new StringBuilder();
         // mReportItems may hold no more entries than the padded string has digits (three for masks
         // 0 to 7), or substring throws.
         for (int i = 0; i < mReportItems.length; i++) {
             if (TextUtils.equals(report.substring(i, i + 1), "1")) {
-                b.append(mReportItems[i]);
-                b.append('\b');
+                names.append(mReportItems[i]);
+                names.append('\b');
             }
         }
-        return b;
+        return names;
     }
 
     /**
