@@ -189,7 +189,7 @@ public class RestoreFactorySettingsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(BaseResponse BaseResponse) {
+                    public void onSuccess(BaseResponse baseResponse) {
                         Util.showToastBottom(getApplicationContext(), getString(R.string.restored_succeed));
                     }
 

@@ -77,12 +77,12 @@ public class SecurityPasswordEditorActivity extends BaseActivity {
      * Keypad lock state as last loaded from the server. The back key compares against it to catch
      * a changed checkbox.
      */
-    private boolean boxclickflag1;
+    private boolean loadedKeypadLock;
 
     /**
-     * Menu lock state as last loaded, compared the same way as boxclickflag1.
+     * Menu lock state as last loaded, compared the same way as loadedKeypadLock.
      */
-    private boolean boxclickflag2;
+    private boolean loadedMenuLock;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,7 +130,7 @@ public class SecurityPasswordEditorActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 点击了 返回键
-            if (boxclickflag1 != mKeyCheckBox.isChecked() || boxclickflag2 != mMenuCheckBox.isChecked()) {
+            if (loadedKeypadLock != mKeyCheckBox.isChecked() || loadedMenuLock != mMenuCheckBox.isChecked()) {
                 clickflag = true;
             }
             if (clickflag) {
@@ -280,17 +280,17 @@ public class SecurityPasswordEditorActivity extends BaseActivity {
                             // state is recorded for the back-key comparison.
                             if (result.getKeypad_lock().equals("1")) {
                                 mKeyCheckBox.setChecked(true);
-                                boxclickflag1 = true;
+                                loadedKeypadLock = true;
                             } else {
                                 mKeyCheckBox.setChecked(false);
-                                boxclickflag1 = false;
+                                loadedKeypadLock = false;
                             }
                             if (result.getMenu_lock().equals("1")) {
                                 mMenuCheckBox.setChecked(true);
-                                boxclickflag2 = true;
+                                loadedMenuLock = true;
                             } else {
                                 mMenuCheckBox.setChecked(false);
-                                boxclickflag2 = false;
+                                loadedMenuLock = false;
                             }
                         }
                     }

@@ -45,8 +45,8 @@ public class SecuritySettingActivity extends BaseActivity {
         List<TerminalListInfos> mList = ListInfosEntity.getTerminalListInfos();
         // Type "3" hides the password entry, so the editor is never opened from here for that
         // type.
-        int code = mList.get(application.getPosition()).getType().equals("3") ? View.GONE : View.VISIBLE;
-        mPassWordView.setVisibility(code);
+        int visibility = mList.get(application.getPosition()).getType().equals("3") ? View.GONE : View.VISIBLE;
+        mPassWordView.setVisibility(visibility);
     }
 
     // 跳转到密码修改界面
