@@ -61,10 +61,10 @@ public class WirelessSirenEditorActivity extends BaseActivity implements Wireles
         if(requestCode == REQUEST_CODE_RQCODE) {
             // The scanner reports success with result code 1 and puts the scanned text in "imei".
             if(resultCode == 1) {
-                String c = data.getStringExtra("imei");
+                String scanned = data.getStringExtra("imei");
                 // Only codes prefixed with "Z" are accepted; the prefix is stripped
-                if(TextUtils.equals(c.substring(0, 1), "Z")) {
-                    mCodeEdit.setText(c.subSequence(1, c.length()));
+                if(TextUtils.equals(scanned.substring(0, 1), "Z")) {
+                    mCodeEdit.setText(scanned.subSequence(1, scanned.length()));
                 }else{
                     mCodeEdit.getText().clear();
                 }
