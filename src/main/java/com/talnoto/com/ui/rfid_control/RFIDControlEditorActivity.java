@@ -109,8 +109,8 @@ public class RFIDControlEditorActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The scanner returns result code 1; the first character of the scanned value is dropped
         if (requestCode == 0 && resultCode == 1) {
-            String str = data.getStringExtra("imei");
-            id.setText(str.subSequence(1, str.length()));
+            String scanned = data.getStringExtra("imei");
+            id.setText(scanned.subSequence(1, scanned.length()));
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
