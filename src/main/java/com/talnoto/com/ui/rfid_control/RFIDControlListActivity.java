@@ -48,7 +48,7 @@ public class RFIDControlListActivity extends BaseActivity {
      * Null until the first successful fetch. onAddClick treats null as "list not loaded" and will
      * not open the editor.
      */
-    private List<RFIDInfs> contacts;
+    private List<RFIDInfs> rfidList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,7 +106,7 @@ public class RFIDControlListActivity extends BaseActivity {
 
     @OnClick(R.id.btn_add)
     public void onAddClick() {
-        if (contacts != null) {
+        if (rfidList != null) {
             // The limit is 99 controllers. The current count, which deletions here keep up to
             // date, is passed to the editor as a string extra.
             if(mAdapter.getCount() >= 99){
@@ -141,14 +141,14 @@ public class RFIDControlListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(BaseResponse<List<RFIDInfs>> BaseResponse) {
+                    public void onSuccess(BaseResponse<List<RFIDInfs>> baseResponse) {
                         // Only flag 1 replaces the list. Any other flag leaves both the adapter
-                        // and contacts unchanged.
-                        if (BaseResponse.getFlag() == 1) {
-                            List<RFIDInfs> contacts = BaseResponse.getData();
+                        // and rfidList unchanged.
+                        if (baseResponse.getFlag() == 1) {
+                            List<RFIDInfs> rfidList = baseResponse.getData();
                             mAdapter.clear();
-                            mAdapter.addAll(contacts);
-                            RFIDControlListActivity.this.contacts = contacts;
+                            mAdapter.addAll(rfidList);
+                            RFIDControlListActivity.this.rfidList = rfidList;
                         }
                     }
 
@@ -160,7 +160,7 @@ public class RFIDControlListActivity extends BaseActivity {
     }
 
     //删除RFID控制器列表
-    private void delete(final String sequenceNumber,RFIDInfs contPojo) {
+    private void delete(final String sequenceNumber,RFIDInfs rfidInfs) {
         // Reuses the list request and swaps its command from "00082" to "70082". get(0) relies on
         // getRequest always adding exactly one data entry.
         BaseRequest<RequestData> request = getRequest();
@@ -180,14 +180,14 @@ public class RFIDControlListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(BaseResponse BaseResponse) {
-                        if (BaseResponse.getFlag() == 1) {
+                    public void onSuccess(BaseResponse baseResponse) {
+                        if (baseResponse.getFlag() == 1) {
                             // Matches the delete-all number sent by onDeleteAllClick. Any other
                             // value removes the single item by object, not by position.
                             if(TextUtils.equals(sequenceNumber,"100")){
                                 mAdapter.clear();
                             }else {
-                                mAdapter.remove(contPojo);
+                                mAdapter.remove(rfidInfs);
                             }
                         }
                     }
