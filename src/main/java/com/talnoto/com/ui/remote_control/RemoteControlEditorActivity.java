@@ -54,12 +54,12 @@ public class RemoteControlEditorActivity extends BaseActivity {
   @BindView(R.id.remote_delete)  Button mDeleteBtn;
   /**
    * clickflag marks unsaved changes, and when it is true, leaving asks whether to save.
-   * checkboxflag1 and checkboxflag2 hold the siren and chime states as loaded, and the back key
+   * loadedSiren and loadedChime hold the siren and chime states as loaded, and the back key
    * compares them with the checkboxes.
    */
   private Boolean clickflag = true;
-  private Boolean checkboxflag1 = true;
-  private Boolean checkboxflag2 = true;
+  private Boolean loadedSiren = true;
+  private Boolean loadedChime = true;
   /**
    * Sequence number of the remote being edited; it stays null in add mode.
    */
@@ -96,17 +96,17 @@ public class RemoteControlEditorActivity extends BaseActivity {
       // unchecked.
       if (TextUtils.equals(remoteControlInf.getSiren(), "1")) {
         mSirenCheckBox.setChecked(true);
-        checkboxflag1 = true;
+        loadedSiren = true;
       } else {
         mSirenCheckBox.setChecked(false);
-        checkboxflag1 = false;
+        loadedSiren = false;
       }
       if (TextUtils.equals(remoteControlInf.getChime(), "1")) {
         mChimeCheckBox.setChecked(true);
-        checkboxflag2 = true;
+        loadedChime = true;
       } else {
         mChimeCheckBox.setChecked(false);
-        checkboxflag2 = false;
+        loadedChime = false;
       }
       mDeleteBtn.setVisibility(View.VISIBLE);
       // Nothing is changed yet; cleared after mCodeEdit.setText, whose handler sets it.
@@ -122,10 +122,10 @@ public class RemoteControlEditorActivity extends BaseActivity {
    */
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (requestCode == 0 && resultCode == 1) {
-      String imei = data.getStringExtra("imei");
-      String bj = imei.substring(0, 1);
-      if (TextUtils.equals(bj, "A")) {
-        mCodeEdit.setText(imei.subSequence(1, imei.length()));
+      String scanned = data.getStringExtra("imei");
+      String prefix = scanned.substring(0, 1);
+      if (TextUtils.equals(prefix, "A")) {
+        mCodeEdit.setText(scanned.subSequence(1, scanned.length()));
       }
     }
     super.onActivityResult(requestCode, resultCode, data);
@@ -139,7 +139,7 @@ public class RemoteControlEditorActivity extends BaseActivity {
   @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
     switch (keyCode) {
       case KeyEvent.KEYCODE_BACK:
-        if (checkboxflag1 != mSirenCheckBox.isChecked() || checkboxflag2 != mChimeCheckBox.isChecked()) {
+        if (loadedSiren != mSirenCheckBox.isChecked() || loadedChime != mChimeCheckBox.isChecked()) {
           clickflag = true;
         }
         if (clickflag) {
