@@ -42,7 +42,7 @@ public class BasicsActivity extends BaseActivity {
 	 * Set true by BasicsEditorActivity after a successful save; onResume reads it, clears it and
 	 * refreshes the name.
 	 */
-	public static boolean queren = false;
+	public static boolean infoSaved = false;
 
 	@BindView(R.id.basics_image_icon) CircleImageView mIconImage;
 	@BindView(R.id.basics_textview_name) TextView mNameText;
@@ -103,8 +103,8 @@ public class BasicsActivity extends BaseActivity {
 	protected void onResume() {
 		// The editor updated the shared list entry in place, so re-reading it here picks up the
 		// saved name.
-		if (queren) {
-			queren = false;
+		if (infoSaved) {
+			infoSaved = false;
 			mNameText.setText(mTerminalListInfos.get(app.getPosition()).getName());
 			setTitle(mTerminalListInfos.get(app.getPosition()).getName());
 		}
@@ -151,15 +151,15 @@ public class BasicsActivity extends BaseActivity {
 	 */
 	public BaseRequest<RequestData> getUnbindRequest(){
 		// Single-element data list with IMEI and username, sent with command code "00060".
-		BaseRequest<RequestData> m = new BaseRequest<>();
-		List<RequestData> l = new ArrayList<>();
-		RequestData json = new RequestData();
-		json.IMEI = app.getImei();
-		json.username = app.getUserName();
-		l.add(json);
-		m.setData(l);
-		m.setCmd("00060");
-		return m;
+		BaseRequest<RequestData> request = new BaseRequest<>();
+		List<RequestData> dataList = new ArrayList<>();
+		RequestData data = new RequestData();
+		data.IMEI = app.getImei();
+		data.username = app.getUserName();
+		dataList.add(data);
+		request.setData(dataList);
+		request.setCmd("00060");
+		return request;
 	}
 
 

@@ -202,10 +202,10 @@ public class BasicsEditorActivity extends BaseActivity implements View.OnClickLi
 					}
 
 					@Override
-					public void onSuccess(BaseResponse r) {
+					public void onSuccess(BaseResponse response) {
 						// Only flag 1 saved. The shared list is updated before finish so
 						// BasicsActivity's onResume sees the new values.
-						if (r.getFlag() == 1) {
+						if (response.getFlag() == 1) {
 							changeListInfos();
 
 							Util.showToastBottom(getApplicationContext(), getString(R.string.save_succeed));
@@ -227,29 +227,29 @@ public class BasicsEditorActivity extends BaseActivity implements View.OnClickLi
 	 * 获取修改终端请求对象
 	 */
 	private BaseRequest<RequestData> getEditTerminalRequest(){
-		BaseRequest<RequestData> m = new BaseRequest<>();
-		List<RequestData> l = new ArrayList<>();
-		RequestData json = new RequestData();
+		BaseRequest<RequestData> request = new BaseRequest<>();
+		List<RequestData> dataList = new ArrayList<>();
+		RequestData data = new RequestData();
 
-		json.username = app.getUserName();
-		json.IMEI = app.getImei();
+		data.username = app.getUserName();
+		data.IMEI = app.getImei();
 		// Values are trimmed for the request, and changeListInfos stores them trimmed too: " Car "
 		// is sent and kept as "Car".
-		json.name = mNickNameText.getText().toString().trim();
-		json.number = mPhoneNoText.getText().toString().trim();
+		data.name = mNickNameText.getText().toString().trim();
+		data.number = mPhoneNoText.getText().toString().trim();
 
-		l.add(json);
-		m.setData(l);
+		dataList.add(data);
+		request.setData(dataList);
 		// Command code for this request; the data list holds one element.
-		m.setCmd("30003");
+		request.setCmd("30003");
 
-		return m;
+		return request;
 	}
 
 	private void changeListInfos(){
 		// Flag and list entry are both set before finish, so the refresh in onResume reads updated
 		// values.
-		BasicsActivity.queren = true;
+		BasicsActivity.infoSaved = true;
 		infos.get(position).setNumber(mPhoneNoText.getText().toString().trim());
 		infos.get(position).setName(mNickNameText.getText().toString().trim());
 	}
