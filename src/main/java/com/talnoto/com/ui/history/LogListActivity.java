@@ -13,7 +13,6 @@ import com.talnoto.com.R;
 import com.talnoto.com.inject.Components;
 import com.talnoto.com.main.MyApplication;
 import com.talnoto.com.main.model.ListInfosEntity;
-import com.talnoto.com.main.model.TerminalListInfos;
 import com.talnoto.com.retrofit.exception.ThrowableTool;
 import com.talnoto.com.retrofit.request.BaseRequest;
 import com.talnoto.com.retrofit.request.RequestData;
@@ -138,7 +137,7 @@ public class LogListActivity extends BaseActivity {
                 if (ListInfosEntity.getTerminalListInfos() != null) {
                     if (ListInfosEntity.getTerminalListInfos().size() > 0) {
                         for (int i = 0; i < ListInfosEntity.getTerminalListInfos().size(); i++) {
-                            if (((TerminalListInfos) ListInfosEntity.getTerminalListInfos().get(i)).getImei().equals(imei)) {
+                            if (ListInfosEntity.getTerminalListInfos().get(i).getImei().equals(imei)) {
                                 app.setPosition(i);
                                 break;
                             }
