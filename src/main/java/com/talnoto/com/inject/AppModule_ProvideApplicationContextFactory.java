@@ -17,10 +17,10 @@ public final class AppModule_ProvideApplicationContextFactory implements Factory
     }
 
     public static Context proxyProvideApplicationContext(AppModule appModule) {
-        return (Context) Preconditions.checkNotNull(appModule.provideApplicationContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideApplicationContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public Context get() {
-        return (Context) Preconditions.checkNotNull(this.module.provideApplicationContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideApplicationContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

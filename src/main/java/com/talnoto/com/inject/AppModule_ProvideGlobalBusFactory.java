@@ -17,10 +17,10 @@ public final class AppModule_ProvideGlobalBusFactory implements Factory<Bus> {
     }
 
     public static Bus proxyProvideGlobalBus(AppModule appModule) {
-        return (Bus) Preconditions.checkNotNull(appModule.provideGlobalBus(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideGlobalBus(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public Bus get() {
-        return (Bus) Preconditions.checkNotNull(this.module.provideGlobalBus(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideGlobalBus(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

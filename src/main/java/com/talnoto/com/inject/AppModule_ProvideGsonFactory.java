@@ -17,10 +17,10 @@ public final class AppModule_ProvideGsonFactory implements Factory<Gson> {
     }
 
     public static Gson proxyProvideGson(AppModule appModule) {
-        return (Gson) Preconditions.checkNotNull(appModule.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public Gson get() {
-        return (Gson) Preconditions.checkNotNull(this.module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

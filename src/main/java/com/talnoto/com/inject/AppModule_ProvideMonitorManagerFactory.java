@@ -13,20 +13,20 @@ public final class AppModule_ProvideMonitorManagerFactory implements Factory<Mon
     private final AppModule module;
     private final Provider<Context> contextProvider;
 
-    public AppModule_ProvideMonitorManagerFactory(AppModule appModule, Provider<Context> provider) {
+    public AppModule_ProvideMonitorManagerFactory(AppModule appModule, Provider<Context> contextProvider) {
         this.module = appModule;
-        this.contextProvider = provider;
+        this.contextProvider = contextProvider;
     }
 
     public MonitorManager get() {
-        return (MonitorManager) Preconditions.checkNotNull(this.module.provideMonitorManager(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideMonitorManager(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static AppModule_ProvideMonitorManagerFactory create(AppModule appModule, Provider<Context> provider) {
-        return new AppModule_ProvideMonitorManagerFactory(appModule, provider);
+    public static AppModule_ProvideMonitorManagerFactory create(AppModule appModule, Provider<Context> contextProvider) {
+        return new AppModule_ProvideMonitorManagerFactory(appModule, contextProvider);
     }
 
     public static MonitorManager proxyProvideMonitorManager(AppModule appModule, Context context) {
-        return (MonitorManager) Preconditions.checkNotNull(appModule.provideMonitorManager(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideMonitorManager(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -13,20 +13,20 @@ public final class AppModule_ProvideOkHttpClientFactory implements Factory<OkHtt
     private final AppModule module;
     private final Provider<Context> contextProvider;
 
-    public AppModule_ProvideOkHttpClientFactory(AppModule appModule, Provider<Context> provider) {
+    public AppModule_ProvideOkHttpClientFactory(AppModule appModule, Provider<Context> contextProvider) {
         this.module = appModule;
-        this.contextProvider = provider;
+        this.contextProvider = contextProvider;
     }
 
     public OkHttpClient get() {
-        return (OkHttpClient) Preconditions.checkNotNull(this.module.provideOkHttpClient(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideOkHttpClient(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static AppModule_ProvideOkHttpClientFactory create(AppModule appModule, Provider<Context> provider) {
-        return new AppModule_ProvideOkHttpClientFactory(appModule, provider);
+    public static AppModule_ProvideOkHttpClientFactory create(AppModule appModule, Provider<Context> contextProvider) {
+        return new AppModule_ProvideOkHttpClientFactory(appModule, contextProvider);
     }
 
     public static OkHttpClient proxyProvideOkHttpClient(AppModule appModule, Context context) {
-        return (OkHttpClient) Preconditions.checkNotNull(appModule.provideOkHttpClient(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideOkHttpClient(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

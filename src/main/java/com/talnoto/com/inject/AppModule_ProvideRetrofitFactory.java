@@ -16,21 +16,21 @@ public final class AppModule_ProvideRetrofitFactory implements Factory<Retrofit>
     private final Provider<OkHttpClient> okHttpClientProvider;
     private final Provider<Gson> gsonProvider;
 
-    public AppModule_ProvideRetrofitFactory(AppModule appModule, Provider<OkHttpClient> provider, Provider<Gson> provider2) {
+    public AppModule_ProvideRetrofitFactory(AppModule appModule, Provider<OkHttpClient> okHttpClientProvider, Provider<Gson> gsonProvider) {
         this.module = appModule;
-        this.okHttpClientProvider = provider;
-        this.gsonProvider = provider2;
+        this.okHttpClientProvider = okHttpClientProvider;
+        this.gsonProvider = gsonProvider;
     }
 
     public Retrofit get() {
-        return (Retrofit) Preconditions.checkNotNull(this.module.provideRetrofit(this.okHttpClientProvider.get(), this.gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideRetrofit(this.okHttpClientProvider.get(), this.gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static AppModule_ProvideRetrofitFactory create(AppModule appModule, Provider<OkHttpClient> provider, Provider<Gson> provider2) {
-        return new AppModule_ProvideRetrofitFactory(appModule, provider, provider2);
+    public static AppModule_ProvideRetrofitFactory create(AppModule appModule, Provider<OkHttpClient> okHttpClientProvider, Provider<Gson> gsonProvider) {
+        return new AppModule_ProvideRetrofitFactory(appModule, okHttpClientProvider, gsonProvider);
     }
 
     public static Retrofit proxyProvideRetrofit(AppModule appModule, OkHttpClient okHttpClient, Gson gson) {
-        return (Retrofit) Preconditions.checkNotNull(appModule.provideRetrofit(okHttpClient, gson), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideRetrofit(okHttpClient, gson), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -13,20 +13,20 @@ public final class AppModule_ProvideZGalarmServiceFactory implements Factory<ZGA
     private final AppModule module;
     private final Provider<Retrofit> retrofitProvider;
 
-    public AppModule_ProvideZGalarmServiceFactory(AppModule appModule, Provider<Retrofit> provider) {
+    public AppModule_ProvideZGalarmServiceFactory(AppModule appModule, Provider<Retrofit> retrofitProvider) {
         this.module = appModule;
-        this.retrofitProvider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
     public ZGAlarmService get() {
-        return (ZGAlarmService) Preconditions.checkNotNull(this.module.provideZGalarmService(this.retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideZGalarmService(this.retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static AppModule_ProvideZGalarmServiceFactory create(AppModule appModule, Provider<Retrofit> provider) {
-        return new AppModule_ProvideZGalarmServiceFactory(appModule, provider);
+    public static AppModule_ProvideZGalarmServiceFactory create(AppModule appModule, Provider<Retrofit> retrofitProvider) {
+        return new AppModule_ProvideZGalarmServiceFactory(appModule, retrofitProvider);
     }
 
     public static ZGAlarmService proxyProvideZGalarmService(AppModule appModule, Retrofit retrofit) {
-        return (ZGAlarmService) Preconditions.checkNotNull(appModule.provideZGalarmService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideZGalarmService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

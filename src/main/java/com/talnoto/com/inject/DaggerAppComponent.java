@@ -39,7 +39,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public Builder appModule(AppModule appModule) {
-            this.appModule = (AppModule) Preconditions.checkNotNull(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
     }
@@ -55,27 +55,27 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public Context context() {
-        return (Context) this.provideApplicationContextProvider.get();
+        return this.provideApplicationContextProvider.get();
     }
 
     public Bus globalBus() {
-        return (Bus) this.provideGlobalBusProvider.get();
+        return this.provideGlobalBusProvider.get();
     }
 
     public Gson gson() {
-        return (Gson) this.provideGsonProvider.get();
+        return this.provideGsonProvider.get();
     }
 
     public ZGAlarmService zgAlarmService() {
-        return (ZGAlarmService) this.provideZGalarmServiceProvider.get();
+        return this.provideZGalarmServiceProvider.get();
     }
 
     public OkHttpClient provideOkHttpClient() {
-        return (OkHttpClient) this.provideOkHttpClientProvider.get();
+        return this.provideOkHttpClientProvider.get();
     }
 
     public MonitorManager monitorManager() {
-        return (MonitorManager) this.provideMonitorManagerProvider.get();
+        return this.provideMonitorManagerProvider.get();
     }
 
     public static Builder builder() {
