@@ -15,7 +15,7 @@ public class GoogleService extends FirebaseInstanceIdService {
     private static final String CHANNEL_NAME="GoogleService";
     private String TAG="Googleservice";
 
-    private FirebaseInstanceId refreshedToken;
+    private FirebaseInstanceId instanceId;
 
     @Override
     public void onCreate() {
@@ -23,18 +23,18 @@ public class GoogleService extends FirebaseInstanceIdService {
         Log.d(TAG, "onCreate: 服务开启");//开启服务
         // Reading the token at creation picks up a token that was issued before this service
         // started.
-        refreshedToken=FirebaseInstanceId.getInstance();
-        String sv=refreshedToken.getToken();
+        instanceId=FirebaseInstanceId.getInstance();
+        String token=instanceId.getToken();
         app= (MyApplication) getApplication();
 
-        if(sv!=null){
+        if(token!=null){
             Log.d(TAG, "onToken: received");
             // First token: it is kept in memory and in preferences, then uploaded if notifications
             // are enabled.
             if(app.getGoogle_token()==null || app.getGoogle_token().equals("")){
-                app.setGoogle_token(sv);
+                app.setGoogle_token(token);
                 DataSharedPreferences s=new DataSharedPreferences();
-                s.setStringData("google_token",sv);
+                s.setStringData("google_token",token);
 
                 if(app.getSharedPreferences("fortress", Context.MODE_PRIVATE)
                         .getBoolean("isReceiveNotify", true)){
@@ -48,10 +48,10 @@ public class GoogleService extends FirebaseInstanceIdService {
             }
             // This also runs right after the first-token branch. By then the tokens are equal, so
             // no second upload happens.
-            if(!app.getGoogle_token().equals(sv)){
-                app.setGoogle_token(sv);
+            if(!app.getGoogle_token().equals(token)){
+                app.setGoogle_token(token);
                 DataSharedPreferences s=new DataSharedPreferences();
-                s.setStringData("google_token",sv);
+                s.setStringData("google_token",token);
                 if(app.getSharedPreferences("fortress", Context.MODE_PRIVATE)
                         .getBoolean("isReceiveNotify", true)){
                     new Thread(new Runnable() {
@@ -81,13 +81,13 @@ public class GoogleService extends FirebaseInstanceIdService {
     public void onTokenRefresh() {
         super.onTokenRefresh();
         // Get updated InstanceID token.
-        String refreshedToken1=refreshedToken.getToken();
-        if(refreshedToken1!=null){
+        String refreshedToken=instanceId.getToken();
+        if(refreshedToken!=null){
             Log.d(TAG, "onTokenRefresh: received");
             app= (MyApplication) getApplication();
-            app.setGoogle_token(refreshedToken1);
+            app.setGoogle_token(refreshedToken);
             DataSharedPreferences s=new DataSharedPreferences();
-            s.setStringData("google_token",refreshedToken1);
+            s.setStringData("google_token",refreshedToken);
         }
 
     }
