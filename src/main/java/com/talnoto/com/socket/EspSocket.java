@@ -34,17 +34,17 @@ public class EspSocket {
 
     private static SharedPreferences sf;
 
-    private static String Str1 = "@@|Z2|";
-    private static String Str2 = "|\r\n";
+    private static String frameStart = "@@|Z2|";
+    private static String frameEnd = "|\r\n";
 
 
     private static String rawAllString;
     private static volatile int state = 0;   //表示接收状态。0、默认状态 1、关闭socket连接
 
-    public static boolean connectService(String ip, String Data, String Data1) {
+    public static boolean connectService(String ip, String ssid, String password) {
         try {
             state = 0;
-            Log.e("EspSocket", "发送数据为" + Str1 + Data + "|" + Data1 + Str2);
+            Log.e("EspSocket", "发送数据为" + frameStart + ssid + "|" + password + frameEnd);
             Log.e("网关IP", ip);
             StringBuffer result = new StringBuffer();
             in = null;
@@ -53,8 +53,8 @@ public class EspSocket {
                     if (state == 1) {   //需要关闭socket连接时，不再尝试连接
                         break;
                     }
-                    boolean isTrue = socketConnect(ip, 3 * i + j);
-                    if (isTrue) {
+                    boolean connected = socketConnect(ip, 3 * i + j);
+                    if (connected) {
                         break;
                     }
                 }
@@ -67,7 +67,7 @@ public class EspSocket {
                 socket.setSoTimeout(5000);
                 writer = new PrintWriter(new OutputStreamWriter(
                         socket.getOutputStream(), "utf-8"));
-                writer.write(Str1+Data+"|"+Data1+Str2);
+                writer.write(frameStart+ssid+"|"+password+frameEnd);
                 writer.flush();
                 if (socket.isClosed() || !socket.isConnected()
                         || socket.isInputShutdown()) {
@@ -119,11 +119,11 @@ public class EspSocket {
             }
             Log.e("HttpUtil", "\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd" + result.toString());
             rawAllString = result.toString();
-            String aaa = getDataString();
-            if (aaa.equals("")) {
+            String reply = getDataString();
+            if (reply.equals("")) {
                 return false;
-            } else if (aaa.startsWith("@@|Z2|") && aaa.length() >= 21) {
-                data = aaa.substring(6, 21);
+            } else if (reply.startsWith("@@|Z2|") && reply.length() >= 21) {
+                data = reply.substring(6, 21);
                 return true;
             } else {
 
@@ -204,12 +204,12 @@ public class EspSocket {
      * 获取返回数据
      */
     public static String getDataString() {
-        String aaa = "";
+        String reply = "";
         if (rawAllString != null) {
-            aaa = new String(rawAllString);
+            reply = new String(rawAllString);
         }
         rawAllString = null;
-        return aaa;
+        return reply;
     }
 
 
