@@ -38,7 +38,7 @@ public class HttpUtil {
     private static String jsonData;
     private static RequestBody requestBody;
 
-    public static String aa;
+    public static String savedDomain;
 
     private static MyApplication app;
 
@@ -114,10 +114,10 @@ public class HttpUtil {
 
     private static synchronized void httpConnect() {
         if (FinalVariableLibrary.ip.equals("") || FinalVariableLibrary.domain_name_changged) {
-            sf = MyApplication.sharedInstance().getSharedPreferences("fortress", 0);
-            aa = sf.getString("domain", "");
-            if(!aa.toString().equals("")){
-                FinalVariableLibrary.domain_name = aa;
+            sf = MyApplication.sharedInstance().getSharedPreferences("fortress", Context.MODE_PRIVATE);
+            savedDomain = sf.getString("domain", "");
+            if(!savedDomain.equals("")){
+                FinalVariableLibrary.domain_name = savedDomain;
             }
             FinalVariableLibrary.domain_name_changged = false;
 
@@ -202,12 +202,12 @@ public class HttpUtil {
      * 获取返回数据
      */
     public static String getDataString() {
-        String aaa = "";
+        String reply = "";
         if (rawAllString != null) {
-            aaa = new String(rawAllString);
+            reply = new String(rawAllString);
         }
         rawAllString = null;
-        return aaa;
+        return reply;
     }
 
 
