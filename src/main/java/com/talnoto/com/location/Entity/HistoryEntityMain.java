@@ -36,8 +36,8 @@ public class HistoryEntityMain implements Serializable {
 		// 年
 		int currentyear = c.get(Calendar.YEAR);
 
-		for (int i2 = 0; i2 < 12; i2++) {
-			Log.e("dayDesc23", (getDaysByYearMonth(currentyear, i2)) + "");
+		for (int month = 0; month < 12; month++) {
+			Log.e("dayDesc23", (getDaysByYearMonth(currentyear, month)) + "");
 		}
 		// Builds seven dates, today back to six days ago, as year-month-day with month and day
 		// padded to two digits.
@@ -86,14 +86,13 @@ public class HistoryEntityMain implements Serializable {
 	// 获取某个月的天数
 	public static int getDaysByYearMonth(int year, int month) {
 
-		Calendar a = Calendar.getInstance();
-		a.set(Calendar.YEAR, year);
+		Calendar calendar = Calendar.getInstance();
+		calendar.set(Calendar.YEAR, year);
 		// month is 1-12 and becomes Calendar's 0-based month. Rolling day 1 back by one wraps to
 		// the month's last day without changing the month.
-		a.set(Calendar.MONTH, month - 1);
-		a.set(Calendar.DATE, 1);
-		a.roll(Calendar.DATE, -1);
-		int maxDate = a.get(Calendar.DATE);
-		return maxDate;
+		calendar.set(Calendar.MONTH, month - 1);
+		calendar.set(Calendar.DATE, 1);
+		calendar.roll(Calendar.DATE, -1);
+		return calendar.get(Calendar.DATE);
 	}
 }
