@@ -75,15 +75,15 @@ public class ActivityService extends Activity implements OnClickListener {
 					getSharedPreferences("fortress",MODE_PRIVATE).edit().putString("domain",FinalVariableLibrary.domain_name).commit();
 				} catch (IOException e) {
 					e.printStackTrace();
-					Toast.makeText(ActivityService.this, getString(R.string.domain_invalid), 0).show();
+					Toast.makeText(ActivityService.this, getString(R.string.domain_invalid), Toast.LENGTH_SHORT).show();
 					return;
 				}
 				FinalVariableLibrary.domain_name_changged = true;
 				// A duration of 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(ActivityService.this, getString(R.string.change_succeed), 0).show();
+				Toast.makeText(ActivityService.this, getString(R.string.change_succeed), Toast.LENGTH_SHORT).show();
 				finish();
 			}else {
-				Toast.makeText(ActivityService.this, getString(R.string.input_content_can_not_null), 0).show();
+				Toast.makeText(ActivityService.this, getString(R.string.input_content_can_not_null), Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.service_back:
