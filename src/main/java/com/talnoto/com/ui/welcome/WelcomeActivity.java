@@ -150,13 +150,13 @@ public class WelcomeActivity extends BaseActivity implements DownFile.OnDownLoad
     }
 
     @Override
-    public void update(String arg1) {
-        Log.e("\ufffd\ufffd\ufffd\ufffd\ufffd\u0623\ufffd",arg1);
+    public void update(String progress) {
+        Log.e("\ufffd\ufffd\ufffd\ufffd\ufffd\u0623\ufffd",progress);
         Message msg = handler.obtainMessage(2);
-        Log.e("\ufffd\ufffd\ufffd\ufffd\ufffd\u0623\ufffd",arg1);
-        msg.obj = arg1;
+        Log.e("\ufffd\ufffd\ufffd\ufffd\ufffd\u0623\ufffd",progress);
+        msg.obj = progress;
         handler.sendMessage(msg);
-        Log.e("\ufffd\ufffd\ufffd\ufffd\ufffd\u0623\ufffd",arg1);
+        Log.e("\ufffd\ufffd\ufffd\ufffd\ufffd\u0623\ufffd",progress);
     }
 
     @Override
@@ -321,7 +321,7 @@ public class WelcomeActivity extends BaseActivity implements DownFile.OnDownLoad
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Intent.ACTION_VIEW);
-        if(Build.VERSION.SDK_INT >= 24) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri contentUri = FileProvider.getUriForFile(getApplicationContext(),  getPackageName() + ".fileProvider", targetFile);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
