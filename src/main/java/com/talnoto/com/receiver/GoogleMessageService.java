@@ -81,8 +81,8 @@ public class GoogleMessageService extends FirebaseMessagingService {
 
                     Locale locale = app.getResources().getConfiguration().locale;
 
-                    String ccountry = locale.getCountry();
-                    if (ccountry.equals("CN")) {
+                    String country = locale.getCountry();
+                    if (country.equals("CN")) {
                         intent.putExtra("language", "CN");
                     } else {
                         intent.putExtra("language", "EN");
@@ -116,11 +116,11 @@ public class GoogleMessageService extends FirebaseMessagingService {
 
     }
 
-    private void sendNotification(JSONObject json, Intent intent1) throws JSONException {
+    private void sendNotification(JSONObject json, Intent logIntent) throws JSONException {
 
         // Fixed request code 100 with FLAG_ONE_SHOT means the pending intent can be sent only
         // once; FLAG_UPDATE_CURRENT gives a pending intent not yet sent this alert's extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 100 /* Request code */, intent1,
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 100 /* Request code */, logIntent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         // Must match the channel id registered below on API 26 and later.
         String CHANNEL_ID   = getString(R.string.default_notification_channel_id);//id
