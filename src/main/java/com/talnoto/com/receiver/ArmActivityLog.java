@@ -45,8 +45,8 @@ public class ArmActivityLog extends Activity {
                     // The list is filled only once the server reply has arrived. The adapter also
                     // gets the current title text.
                     listhistroy = (ListView) findViewById(R.id.list_histroy);
-                    List<HistoryTerminalListData> hisList1 = ResolveServiceData.terminalhistory0();
-                    adapter = new HistoryAdapter(ArmActivityLog.this, hisList1,
+                    List<HistoryTerminalListData> hisList = ResolveServiceData.terminalHistory();
+                    adapter = new HistoryAdapter(ArmActivityLog.this, hisList,
                             text.getText().toString());
                     listhistroy.setAdapter(adapter);
                     // Both branches dismiss the dialog because it is not cancelable and would

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.talnoto.com.R;
 import com.talnoto.com.main.MyApplication;
 import com.talnoto.com.main.model.ListInfosEntity;
-import com.talnoto.com.main.model.TerminalListInfos;
 import com.talnoto.com.socket.HttpUtil;
 import com.talnoto.com.socket.ResolveServiceData;
 import com.talnoto.com.ui.history.HistoryAdapter;
@@ -46,7 +45,7 @@ public class SosActivityLog extends Activity {
 			switch (msg.what) {
 			case 1:
 				listhistroy = (ListView) findViewById(R.id.list_histroy);
-				List<HistoryTerminalListData> history = ResolveServiceData.terminalhistory0();
+				List<HistoryTerminalListData> history = ResolveServiceData.terminalHistory();
 				adapter = new HistoryAdapter(SosActivityLog.this, history,text.getText().toString());
 				listhistroy.setAdapter(adapter);
 				closeDoalog();
@@ -126,8 +125,8 @@ public class SosActivityLog extends Activity {
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					String json1 = ResolveServiceData.getJson1(cmd, imei, language, app.getUserName());//构造请求数据
-					if (HttpUtil.connectService(json1)) {//通讯交互
+					String request = ResolveServiceData.getJson1(cmd, imei, language, app.getUserName());//构造请求数据
+					if (HttpUtil.connectService(request)) {//通讯交互
 						handler.sendMessage(handler.obtainMessage(
 								1));//请求成功，返回数据
 					} else {
@@ -146,7 +145,7 @@ public class SosActivityLog extends Activity {
 					app.setImei(imei);
 					if (ListInfosEntity.getTerminalListInfos()!= null&&ListInfosEntity.getTerminalListInfos().size()>0) {
 						for (int i = 0; i < ListInfosEntity.getTerminalListInfos().size(); i++) {
-							if (((TerminalListInfos) ListInfosEntity.getTerminalListInfos().get(i)).getImei().equals(imei)) {
+							if (ListInfosEntity.getTerminalListInfos().get(i).getImei().equals(imei)) {
 								app.setPosition(i);
 								break;
 							}

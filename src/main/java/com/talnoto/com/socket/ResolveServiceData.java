@@ -100,7 +100,7 @@ public class ResolveServiceData {
     /**
      * The data items of the last reply as log entries.
      */
-    public static List<HistoryTerminalListData> terminalhistory0() {
+    public static List<HistoryTerminalListData> terminalHistory() {
         return replyData(HistoryTerminalListData.class);
     }
 
