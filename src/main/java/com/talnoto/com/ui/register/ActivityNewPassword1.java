@@ -155,12 +155,12 @@ public class ActivityNewPassword1 extends BaseActivity {
                         if (baseResponse.getRet()==0){
                             return Components.appComponent.zgAlarmService()
                                     .sendRequest(getLoginRequest(pwd))
-                                    .map(baseResponse1 -> {
-                                        objectSparseArray.put(1,baseResponse1);
+                                    .map(loginResponse -> {
+                                        objectSparseArray.put(1,loginResponse);
                                         return objectSparseArray;
                                     });
                         }else {
-                            return s -> s.onSuccess(objectSparseArray);
+                            return observer -> observer.onSuccess(objectSparseArray);
                         }
 
                     }
@@ -226,7 +226,7 @@ public class ActivityNewPassword1 extends BaseActivity {
 
     }
 
-    private BaseRequest<RequestData> getLoginRequest(String psw2) {
+    private BaseRequest<RequestData> getLoginRequest(String pwd) {
         try {
             startService(new Intent(this, GoogleService.class));
         }catch (Throwable e){
@@ -247,7 +247,7 @@ public class ActivityNewPassword1 extends BaseActivity {
         requestData.googleToken = mSharedPreferences.getBoolean("isReceiveNotify", true) ? mApp.getGoogle_token() : "";
         requestData.huaweiToken = mSharedPreferences.getBoolean("isReceiveNotify", true) ? mApp.getHuawei_token() : "";
         requestData.name = mPhoneNumber;
-        requestData.password = psw2;
+        requestData.password = pwd;
         BaseRequest<RequestData> request = new BaseRequest<>();
         list.add(requestData);
         request.setCmd("10002");
