@@ -146,8 +146,8 @@ public class LoginInputPhoneNoActivity extends BaseActivity {
                     //获取图片
                     FinalVariableLibrary.bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bb0103);
                     //登陆,界面跳转
-                    Intent intent2 = new Intent(LoginInputPhoneNoActivity.this, MainActivity.class);
-                    startActivity(intent2);
+                    Intent intent = new Intent(LoginInputPhoneNoActivity.this, MainActivity.class);
+                    startActivity(intent);
                     Util.showToastBottom(getApplicationContext(),getString(R.string.loading_succeed));
                     Quit.recyclingCacheActivity();
                 }
