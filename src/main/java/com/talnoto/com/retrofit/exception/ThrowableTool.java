@@ -40,8 +40,8 @@ public class ThrowableTool {
         // network error still maps to the connect message. ResultException is built without a
         // cause, so it stays as is.
         if (exception instanceof RuntimeException) {
-            Throwable cot = exception.getCause();
-            if (cot != null) exception = cot;
+            Throwable cause = exception.getCause();
+            if (cause != null) exception = cause;
         }
         // The context is fetched before any check, so Components.appComponent must already be set
         // even when exception is null.
