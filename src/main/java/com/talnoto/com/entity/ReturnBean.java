@@ -29,12 +29,12 @@ public class ReturnBean {
 	 * Never returns null. On a null object or a missing key the bean keeps its defaults (ret 0,
 	 * msg null), so ret 0 also covers parse failure.
 	 */
-	public static ReturnBean convertReturnBeanFromJsonObj(JSONObject obj){
+	public static ReturnBean convertReturnBeanFromJsonObj(JSONObject jsonObj){
 		ReturnBean returnObj=null;
 		try{
 			returnObj=new ReturnBean();
-			returnObj.setRet(obj.getInt("ret"));
-			returnObj.setMsg(obj.getString("msg"));
+			returnObj.setRet(jsonObj.getInt("ret"));
+			returnObj.setMsg(jsonObj.getString("msg"));
 		}catch(Exception e){
 			System.out.println("ReturnBean:"+e.toString());
 		}
@@ -45,12 +45,12 @@ public class ReturnBean {
 	 */
 	public static ReturnBean convertReturnBeanFromJsonObjStr(String json){
 		ReturnBean returnObj=null;
-		JSONObject obj;
+		JSONObject jsonObj;
 		try{
 			returnObj=new ReturnBean();
-			obj=new JSONObject(json);
-			returnObj.setRet(obj.getInt("ret"));
-			returnObj.setMsg(obj.getString("msg"));
+			jsonObj=new JSONObject(json);
+			returnObj.setRet(jsonObj.getInt("ret"));
+			returnObj.setMsg(jsonObj.getString("msg"));
 		}catch(Exception e){
 			System.out.println("ReturnBean:"+e.toString());
 		}
