@@ -22,7 +22,7 @@ public class JPushReceiver extends BroadcastReceiver{
     private static final String TAG = "JPushReceiver";
     private Bundle bundle ;
     private MyApplication app;
-    private Intent intent3=null;
+    private Intent pushServiceIntent=null;
     @Override
     public void onReceive(Context context, Intent intent) {
         // The bundle is kept in a field so goActivity can read it after dispatch.
@@ -41,10 +41,10 @@ public class JPushReceiver extends BroadcastReceiver{
             //通知栏弹框
             synchronized (this) {
                 // Created once per receiver instance and reused for later notifications.
-                if (intent3 ==null){
-                    intent3 = new Intent(context, MyPushService.class);
+                if (pushServiceIntent ==null){
+                    pushServiceIntent = new Intent(context, MyPushService.class);
                 }
-                context.startService(intent3);
+                context.startService(pushServiceIntent);
             }
 
             Log.e(TAG, "[MyReceiver] bundle.getString(JPushInterface.EXTRA_EXTRA)");
@@ -70,16 +70,16 @@ public class JPushReceiver extends BroadcastReceiver{
                 if(app.getView() !=null){
                     MyPushService.closeWindowSos();
                 }
-                Intent intent2 = new Intent();
+                Intent openIntent = new Intent();
                 // NEW_TASK is needed to start an activity from a receiver context.
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Parsed before the login check, so a malformed extra aborts both paths.
                 JSONObject json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
                 // With no stored imei or user name, the user is sent to login instead of the log
                 // list.
                 if(app.imeiIsEmpty(context,false) || app.userNameIsEmpty()){
-                    intent2.setClass(context, LoginInputPhoneNoActivity.class);
-                    context.startActivity(intent2);
+                    openIntent.setClass(context, LoginInputPhoneNoActivity.class);
+                    context.startActivity(openIntent);
                 }
                 else {
                     Log.e("bundle", json.toString());
@@ -89,28 +89,28 @@ public class JPushReceiver extends BroadcastReceiver{
                     // device.
                     init(json);  //初始化要查看的设备，报警设置为当前设备
 
-                    intent2.setClass(context, LogListActivity.class);
+                    openIntent.setClass(context, LogListActivity.class);
                     // 0 selects the arm log, anything else the SOS log.
                     if (alamType == 0) {
-                        intent2.putExtra("name", context.getString(R.string.arm_inf));
-                        intent2.putExtra("cmd", "80026");
+                        openIntent.putExtra("name", context.getString(R.string.arm_inf));
+                        openIntent.putExtra("cmd", "80026");
                     } else {
-                        intent2.putExtra("name", context.getString(R.string.sos_inf));
-                        intent2.putExtra("cmd", "00026");
+                        openIntent.putExtra("name", context.getString(R.string.sos_inf));
+                        openIntent.putExtra("cmd", "00026");
                     }
                     Locale locale = context.getResources().getConfiguration().locale;
 
                     String country = locale.getCountry();
                     if (country.equals("CN")) {
-                        intent2.putExtra("language", "CN");
+                        openIntent.putExtra("language", "CN");
                     } else {
-                        intent2.putExtra("language", "EN");
+                        openIntent.putExtra("language", "EN");
                     }
 
                     // If the pushed imei was empty, init leaves the previous imei in place and
                     // that one is sent.
-                    intent2.putExtra("imei", app.getImei());
-                    context.startActivity(intent2);
+                    openIntent.putExtra("imei", app.getImei());
+                    context.startActivity(openIntent);
                 }
             } catch (Exception e){
                 e.printStackTrace();
