@@ -1,5 +1,6 @@
 package com.talnoto.com.start;
 
+import android.content.Context;
 import android.widget.EditText;
 
 import com.talnoto.com.AppTestBase;
@@ -42,7 +43,7 @@ public class ActivityServiceTest extends AppTestBase {
         click(service, R.id.service_save_bt);
         assertEquals(service.getString(R.string.change_succeed), toast());
         assertTrue(service.isFinishing());
-        assertEquals("alarm.example", app.getSharedPreferences("fortress", 0).getString("domain", null));
+        assertEquals("alarm.example", app.getSharedPreferences("fortress", Context.MODE_PRIVATE).getString("domain", null));
         assertEquals("alarm.example", ((EditText) open().findViewById(R.id.service_input_edit)).getHint().toString());
     }
 
@@ -56,6 +57,6 @@ public class ActivityServiceTest extends AppTestBase {
         type(service, R.id.service_input_edit, "https://secure.example");
         click(service, R.id.service_save_bt);
         assertTrue(service.isFinishing());
-        assertEquals("secure.example", app.getSharedPreferences("fortress", 0).getString("domain", null));
+        assertEquals("secure.example", app.getSharedPreferences("fortress", Context.MODE_PRIVATE).getString("domain", null));
     }
 }

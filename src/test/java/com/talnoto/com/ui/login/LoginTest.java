@@ -35,7 +35,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(main.getString(R.string.loading_succeed), toast());
         // The login sends the SIM's country code, not its whole subscriber ID.
         assertEquals("460", Server.phone(PHONE).get("mcc"));
-        SharedPreferences prefs = app.getSharedPreferences("fortress", 0);
+        SharedPreferences prefs = app.getSharedPreferences("fortress", Context.MODE_PRIVATE);
         assertEquals(PHONE, prefs.getString("userName", null));
         assertNotEquals(PASSWORD, prefs.getString("userPsw", null));
         assertEquals(PASSWORD, AESUtil.decrypt(AESUtil.AESkey, prefs.getString("userPsw", null)));

@@ -1,6 +1,7 @@
 package com.talnoto.com.ui.system_set;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -48,7 +49,7 @@ public class SystemSetTest extends AppTestBase {
         assertEquals(set.getString(R.string.quit_and_reloading), ((TextView) confirm.findViewById(R.id.dialog_title)).getText().toString());
         confirm.findViewById(R.id.dialog_confirm).performClick();
         LoginInputPhoneNoActivity phone = next(set, LoginInputPhoneNoActivity.class);
-        assertFalse(app.getSharedPreferences("fortress", 0).getBoolean("autoLoading", true));
+        assertFalse(app.getSharedPreferences("fortress", Context.MODE_PRIVATE).getBoolean("autoLoading", true));
         assertEquals(PHONE, text(phone, R.id.loading_input_telphone_num));
         idle();
         assertNull(shadowOf(phone).getNextStartedActivity());
