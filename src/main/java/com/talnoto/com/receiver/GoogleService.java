@@ -33,8 +33,8 @@ public class GoogleService extends FirebaseInstanceIdService {
             // are enabled.
             if(app.getGoogle_token()==null || app.getGoogle_token().equals("")){
                 app.setGoogle_token(token);
-                DataSharedPreferences s=new DataSharedPreferences();
-                s.setStringData("google_token",token);
+                DataSharedPreferences prefs=new DataSharedPreferences();
+                prefs.setStringData("google_token",token);
 
                 if(app.getSharedPreferences("fortress", Context.MODE_PRIVATE)
                         .getBoolean("isReceiveNotify", true)){
@@ -50,8 +50,8 @@ public class GoogleService extends FirebaseInstanceIdService {
             // no second upload happens.
             if(!app.getGoogle_token().equals(token)){
                 app.setGoogle_token(token);
-                DataSharedPreferences s=new DataSharedPreferences();
-                s.setStringData("google_token",token);
+                DataSharedPreferences prefs=new DataSharedPreferences();
+                prefs.setStringData("google_token",token);
                 if(app.getSharedPreferences("fortress", Context.MODE_PRIVATE)
                         .getBoolean("isReceiveNotify", true)){
                     new Thread(new Runnable() {
@@ -86,8 +86,8 @@ public class GoogleService extends FirebaseInstanceIdService {
             Log.d(TAG, "onTokenRefresh: received");
             app= (MyApplication) getApplication();
             app.setGoogle_token(refreshedToken);
-            DataSharedPreferences s=new DataSharedPreferences();
-            s.setStringData("google_token",refreshedToken);
+            DataSharedPreferences prefs=new DataSharedPreferences();
+            prefs.setStringData("google_token",refreshedToken);
         }
 
     }

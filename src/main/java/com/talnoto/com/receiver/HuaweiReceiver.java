@@ -25,8 +25,8 @@ public class HuaweiReceiver extends PushReceiver {
         // Same two-step check as GoogleService: store on first token, then store again only when
         // it changes.
         if(app.getHuawei_token()==null || app.getHuawei_token().equals("")){
-            DataSharedPreferences s=new DataSharedPreferences();
-            s.setStringData("huawei_token",token);
+            DataSharedPreferences prefs=new DataSharedPreferences();
+            prefs.setStringData("huawei_token",token);
             app.setHuawei_token(token);
             if(context.getSharedPreferences("fortress", Context.MODE_PRIVATE)
                     .getBoolean("isReceiveNotify", true)){
@@ -40,8 +40,8 @@ public class HuaweiReceiver extends PushReceiver {
             }
         }
         if(!app.getHuawei_token().equals(token)){
-            DataSharedPreferences s=new DataSharedPreferences();
-            s.setStringData("huawei_token",token);
+            DataSharedPreferences prefs=new DataSharedPreferences();
+            prefs.setStringData("huawei_token",token);
             app.setHuawei_token(token);
             if(context.getSharedPreferences("fortress", Context.MODE_PRIVATE)
                     .getBoolean("isReceiveNotify", true)){
