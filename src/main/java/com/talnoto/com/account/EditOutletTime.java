@@ -65,7 +65,7 @@ public class EditOutletTime extends BaseActivity implements View.OnClickListener
      * Above 0 a time change marks the screen as edited; initialize sets it to 1 once the saved
      * time is shown, so the changes it makes itself do not count.
      */
-    private int i = -1;//时间选择器变更次数
+    private int timeChanges = -1;//时间选择器变更次数
     private MyApplication app;
     /**
      * Created on the main thread with no Looper argument, so messages from the save thread run on
@@ -121,12 +121,12 @@ public class EditOutletTime extends BaseActivity implements View.OnClickListener
                                               int minute) {
                         // initialize sets the hour and then the minute, and each can raise a
                         // change; only the changes after it set clickflag.
-                        if (i > 0) {
+                        if (timeChanges > 0) {
                             clickflag = true;
                         }
                         HOUR = hourOfDay;
                         MINUTE = minute;
-                        i = i + 1;
+                        timeChanges = timeChanges + 1;
                     }
                 });
         typetv = (TextView) findViewById(R.id.edit_outlets_type_tv);
@@ -157,7 +157,7 @@ public class EditOutletTime extends BaseActivity implements View.OnClickListener
                 typetv.setText(englishARMitems[typeindex]);
             }
         }
-        // Each call appends seven characters to p. p is reset before the call whose result is
+        // Each call appends seven characters to weekDigits, which is reset before the call whose result is
         // saved.
         showweek(timetv, weekindex);
 
@@ -207,16 +207,16 @@ public class EditOutletTime extends BaseActivity implements View.OnClickListener
                     }
                 }
 
-                String wifichannel = (String) s.subSequence(0, maohao);
+                String hourstring = (String) s.subSequence(0, maohao);
                 String timestring = (String) s.subSequence(maohao + 1, index);
-                mTimePicker.setCurrentHour(Integer.parseInt(wifichannel));
+                mTimePicker.setCurrentHour(Integer.parseInt(hourstring));
                 mTimePicker.setCurrentMinute(Integer.parseInt(timestring));
             } catch (Exception e) {
             }
 
 
         }
-        i = 1;
+        timeChanges = 1;
     }
 
     @Override
@@ -241,9 +241,9 @@ public class EditOutletTime extends BaseActivity implements View.OnClickListener
                             getString(R.string.radiogroup_content_can_not_null),
                             Toast.LENGTH_SHORT).show();
                 } else {
-                    // Resetting p lets the next showweek write exactly seven 0/1 characters for
+                    // Resetting weekDigits lets the next showweek write exactly seven 0/1 characters for
                     // the request.
-                    p = "";
+                    weekDigits = "";
                     showweek(timetv, weekindex);
                     showProgressDialog();
                     // The network call runs off the UI thread, and its result comes back through
@@ -267,7 +267,7 @@ public class EditOutletTime extends BaseActivity implements View.OnClickListener
                             getString(R.string.radiogroup_content_can_not_null),
                             Toast.LENGTH_SHORT).show();
                 } else {
-                    p = "";
+                    weekDigits = "";
                     showweek(timetv, weekindex);
                     showProgressDialog();
                     new Thread(new Runnable() {
@@ -609,54 +609,54 @@ public class EditOutletTime extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private String p = "";
+    private String weekDigits = "";
 
-    // weekitem 每一位十进制数对应一天（周日到周六），同时把选择结果以 0/1 追加到 p
+    // weekitem 每一位十进制数对应一天（周日到周六），同时把选择结果以 0/1 追加到 weekDigits
     public void showweek(TextView tv, int weekitem) {
-        // p is not cleared here; the caller must reset it. For example, 1010000 shows "Sunday
-        // Tuesday " and appends "1010000" to p.
+        // weekDigits is not cleared here; the caller must reset it. For example, 1010000 shows "Sunday
+        // Tuesday " and appends "1010000" to weekDigits.
         String s = "";
         if (weekitem / 1000000 % 10 == 1) {
             s = s + getString(R.string.sunday) + " ";
-            p = p + "1";
+            weekDigits = weekDigits + "1";
         } else {
-            p = p + "0";
+            weekDigits = weekDigits + "0";
         }
         if (weekitem / 100000 % 10 == 1) {
             s = s + getString(R.string.monday) + " ";
-            p = p + "1";
+            weekDigits = weekDigits + "1";
         } else {
-            p = p + "0";
+            weekDigits = weekDigits + "0";
         }
         if (weekitem / 10000 % 10 == 1) {
             s = s + getString(R.string.tuesday) + " ";
-            p = p + "1";
+            weekDigits = weekDigits + "1";
         } else {
-            p = p + "0";
+            weekDigits = weekDigits + "0";
         }
         if (weekitem / 1000 % 10 == 1) {
             s = s + getString(R.string.wednesday) + " ";
-            p = p + "1";
+            weekDigits = weekDigits + "1";
         } else {
-            p = p + "0";
+            weekDigits = weekDigits + "0";
         }
         if (weekitem / 100 % 10 == 1) {
             s = s + getString(R.string.thursday) + " ";
-            p = p + "1";
+            weekDigits = weekDigits + "1";
         } else {
-            p = p + "0";
+            weekDigits = weekDigits + "0";
         }
         if (weekitem / 10 % 10 == 1) {
             s = s + getString(R.string.friday) + " ";
-            p = p + "1";
+            weekDigits = weekDigits + "1";
         } else {
-            p = p + "0";
+            weekDigits = weekDigits + "0";
         }
         if (weekitem % 10 == 1) {
             s = s + getString(R.string.saturday) + " ";
-            p = p + "1";
+            weekDigits = weekDigits + "1";
         } else {
-            p = p + "0";
+            weekDigits = weekDigits + "0";
         }
 
         tv.setText(s);
@@ -704,7 +704,7 @@ public class EditOutletTime extends BaseActivity implements View.OnClickListener
 
                 object.put("type" + getIntent().getStringExtra("index"),
                         String.valueOf(typeindex));
-                object.put("week" + getIntent().getStringExtra("index"), p);
+                object.put("week" + getIntent().getStringExtra("index"), weekDigits);
                 // The time is zero-padded to HH:mm, so hour 7 and minute 5 give "07:05".
                 object.put(
                         "time" + getIntent().getStringExtra("index"),
@@ -730,7 +730,7 @@ public class EditOutletTime extends BaseActivity implements View.OnClickListener
                                 + ":"
                                 + (MINUTE < 10 ? ("0" + String.valueOf(MINUTE))
                                 : (String.valueOf(MINUTE))));
-                obj.put("week", p);
+                obj.put("week", weekDigits);
                 obj.put("type", String.valueOf(typeindex));
 
                 jsonArray.put(obj);
