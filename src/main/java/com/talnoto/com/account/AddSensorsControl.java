@@ -62,9 +62,9 @@ public class AddSensorsControl extends BaseActivity{
 	private MyApplication app;
 	private int typeindex=0;
 	private PopupWindow popWindow;
-	private String[] items,items0;
+	private String[] typeItems,modeItems;
 	private Boolean clickflag=true;
-	private Boolean checkboxflag1=true,checkboxflag2=false,checkboxflag3=false;
+	private Boolean loadedSiren=true,loadedChime=false,loadedReady=false;
 	private int modeindex=0;
 	private String mDelayTime="0";
 	private String sn;
@@ -175,8 +175,8 @@ public class AddSensorsControl extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.add_sensors_control);
 		ButterKnife.bind(this);
-		items = getResources().getStringArray(R.array.sensors_type);
-		items0 = getResources().getStringArray(R.array.sensors_mode);
+		typeItems = getResources().getStringArray(R.array.sensors_type);
+		modeItems = getResources().getStringArray(R.array.sensors_mode);
 		intent=getIntent();
 		app = (MyApplication) getApplication();
 		initialize();
@@ -187,8 +187,8 @@ public class AddSensorsControl extends BaseActivity{
 		delay.setText(getString(R.string.unit_second, "0"));
 		siren.setChecked(true);
 		String texts=intent.getStringExtra("text");
-		type.setText(items[typeindex]);
-		mode.setText(items0[modeindex]);
+		type.setText(typeItems[typeindex]);
+		mode.setText(modeItems[modeindex]);
 		zone.setText("01");
 		if(texts.equals(getString(R.string.edit_sensors_control))){
 			name.setText(intent.getStringExtra("name"));
@@ -196,9 +196,9 @@ public class AddSensorsControl extends BaseActivity{
 			// The "type" and "mode" extras must be numeric strings that index into the
 			// sensors_type and sensors_mode arrays.
 			typeindex=Integer.parseInt(intent.getStringExtra("type"));
-			type.setText(items[typeindex]);
+			type.setText(typeItems[typeindex]);
 			modeindex=Integer.parseInt(intent.getStringExtra("mode"));
-			mode.setText(items0[modeindex]);
+			mode.setText(modeItems[modeindex]);
 			delay.setText(getString(R.string.unit_second, intent.getStringExtra("delay")));
 			mDelayTime=intent.getStringExtra("delay");
 			code.setText(intent.getStringExtra("code"));
@@ -206,17 +206,17 @@ public class AddSensorsControl extends BaseActivity{
 			// detected when leaving.
 			if(intent.getStringExtra("siren").equals("1")){
 				siren.setChecked(true);
-				checkboxflag1=true;
+				loadedSiren=true;
 			}else{
 				siren.setChecked(false);
-				checkboxflag1=false;
+				loadedSiren=false;
 			}
 			if(intent.getStringExtra("chime").equals("1")){
 				chime.setChecked(true);
-				checkboxflag2=true;
+				loadedChime=true;
 			}else{
 				chime.setChecked(false);
-				checkboxflag2=false;
+				loadedChime=false;
 			}
 			if(typeindex==0){
 				setready.setVisibility(View.VISIBLE);
@@ -230,10 +230,10 @@ public class AddSensorsControl extends BaseActivity{
 			}
 	    	if(intent.getStringExtra("ready").equals("1")){
 	    		ready.setChecked(true);
-				checkboxflag3=true;
+				loadedReady=true;
 			}else{
 				ready.setChecked(false);
-				checkboxflag3=false;
+				loadedReady=false;
 			}
 			delete.setVisibility(View.VISIBLE);
 			sn=intent.getStringExtra("sn");
@@ -273,7 +273,7 @@ public class AddSensorsControl extends BaseActivity{
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Toggling a checkbox away from its starting state marks the screen as changed, so
 			// leaving asks whether to save.
-			if(checkboxflag1!=siren.isChecked()||checkboxflag2!=chime.isChecked()||checkboxflag3!=ready.isChecked())
+			if(loadedSiren!=siren.isChecked()||loadedChime!=chime.isChecked()||loadedReady!=ready.isChecked())
 				clickflag=true;
 			if(clickflag)
 				getBack();
@@ -358,10 +358,10 @@ public class AddSensorsControl extends BaseActivity{
 	public void onModeClick(){
 		SingleChoiceItemDialog dialog=new SingleChoiceItemDialog(this);
 		dialog.setTitle(getString(R.string.select_type));
-		dialog.setItems(items0);
+		dialog.setItems(modeItems);
 		dialog.setSelectItem(modeindex);
 		dialog.setConfirmListener((index)->{
-			mode.setText(items0[index]);
+			mode.setText(modeItems[index]);
 			modeindex=index;
 			clickflag=true;
 		});
@@ -413,7 +413,7 @@ public class AddSensorsControl extends BaseActivity{
 		// Any click marks the screen as changed except delete and the two confirm dialog buttons.
 		if (v.getId() != R.id.sensors_delete&&v.getId() != R.id.dialog_confirm&&v.getId() != R.id.dialog_cancel)
 			clickflag = true;
-		if(checkboxflag1!=siren.isChecked()||checkboxflag2!=chime.isChecked()||checkboxflag3!=ready.isChecked())
+		if(loadedSiren!=siren.isChecked()||loadedChime!=chime.isChecked()||loadedReady!=ready.isChecked())
 			clickflag=true;
 	}
 	
@@ -427,12 +427,12 @@ public class AddSensorsControl extends BaseActivity{
 				// the sensor type and the rest becomes the code, so "C123" fills the code with
 				// "123" and selects type 0.
 				code.setText(imei.subSequence(1, imei.length()));
-				String shu=(String) imei.subSequence(0, 1);
+				String prefix=(String) imei.subSequence(0, 1);
 				// Type and name are taken from a scan only while the name is still empty, so a
 				// scan never overwrites a name the user set.
 				if(name.getText().toString().isEmpty()){
-					Boolean sirenflag=true;
-					switch (shu) {
+					Boolean knownPrefix=true;
+					switch (prefix) {
 					case "H":
 						typeindex=5;
 						break;
@@ -470,17 +470,17 @@ public class AddSensorsControl extends BaseActivity{
 						typeindex=9;
 						break;
 					default:
-						sirenflag=false;
+						knownPrefix=false;
 						break;
 					}
 					// An unknown prefix leaves the type unchanged, but showInfo below still runs
 					// and resets the mode for the current type.
-					if(sirenflag){
-						type.setText(items[typeindex]);
+					if(knownPrefix){
+						type.setText(typeItems[typeindex]);
 						if(name.getText().toString().isEmpty()){
 							// This reads "size" from the intent that opened this screen, not from
 							// the scan result.
-							name.setText(items[typeindex]+" "+intent.getStringExtra("size"));
+							name.setText(typeItems[typeindex]+" "+intent.getStringExtra("size"));
 						}
 					}
 					showInfo();
@@ -494,12 +494,12 @@ public class AddSensorsControl extends BaseActivity{
 	private void showtypeSingnal() {
 		SingleChoiceItemDialog dialog=new SingleChoiceItemDialog(this);
 		dialog.setTitle(getString(R.string.select_type));
-		dialog.setItems(items);
+		dialog.setItems(typeItems);
 		dialog.setSelectItem(typeindex);
 		dialog.setListMaxHeight(276);
 		dialog.setConfirmListener((index)->{
 			typeindex=index;
-			type.setText(items[index]);
+			type.setText(typeItems[index]);
 			showInfo();
 			clickflag=true;
 		});
@@ -512,12 +512,12 @@ public class AddSensorsControl extends BaseActivity{
 			setready.setVisibility(View.VISIBLE);
 			chimetext.setText(getString(R.string.chime));
 			modeindex=1;
-			mode.setText(items0[modeindex]);
+			mode.setText(modeItems[modeindex]);
 		}else{
 			// Mode 0 is set first so that the branch below only needs to override it for types 4
 			// to 9.
 			modeindex=0;
-			mode.setText(items0[modeindex]);
+			mode.setText(modeItems[modeindex]);
 			setready.setVisibility(View.GONE);
 			if(typeindex==10)
 				chimetext.setText(getString(R.string.chime_sms));
@@ -525,7 +525,7 @@ public class AddSensorsControl extends BaseActivity{
 				chimetext.setText(getString(R.string.chime));
 			if((typeindex>=4&&typeindex<=8)||typeindex==9){
 				modeindex=2;
-				mode.setText(items0[modeindex]);
+				mode.setText(modeItems[modeindex]);
 			}
 		}
 	}
