@@ -61,13 +61,13 @@ public class ActivityMessageWarn extends BaseActivity implements CompoundButton.
 		app = (MyApplication) getApplication();
 		initialize();
 
-		mFloatingWindowView.setVisibility(Build.VERSION.SDK_INT >= 23 ? View.VISIBLE : View.GONE);
+		mFloatingWindowView.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? View.VISIBLE : View.GONE);
 
 		//设置CheckBox进入页面前是否被选中
 		Thread thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				String a = "";
+				String jsonStr = "";
 				try {
 					JSONObject jsObj = new JSONObject();
 					jsObj.put("cmd", "90068");
@@ -77,12 +77,12 @@ public class ActivityMessageWarn extends BaseActivity implements CompoundButton.
 					j.put("UserName",app.getUserName());
 					jsonArray.put(j);
 					jsObj.put("data",jsonArray);
-					a = jsObj.toString();
+					jsonStr = jsObj.toString();
 				
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				if(HttpUtil.connectService(a))
+				if(HttpUtil.connectService(jsonStr))
 					handler.sendMessage(handler.obtainMessage(1));
 				else
 					handler.sendMessage(handler.obtainMessage(2));
@@ -171,7 +171,7 @@ public class ActivityMessageWarn extends BaseActivity implements CompoundButton.
 
 	@OnClick(R.id.view_floating_window)
 	public void onFloatingWindowClick(){
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,Uri.parse("package:" + getApplicationContext().getPackageName()));
 			startActivity(intent);
 		}
@@ -227,7 +227,7 @@ public class ActivityMessageWarn extends BaseActivity implements CompoundButton.
 			Thread thread = new Thread(new Runnable() {
 				@Override
 				public void run() {
-					String b = "";
+					String jsonStr = "";
 					SharedPreferences sp = getSharedPreferences("fortress", MODE_PRIVATE);
 	        		String userPsw = sp.getString("userPsw", "");
 	        		userPsw = AESUtil.decrypt(AESUtil.AESkey, userPsw);
@@ -265,8 +265,8 @@ public class ActivityMessageWarn extends BaseActivity implements CompoundButton.
 
 	    				
 	    				jsObj.put("data",jsonArray);
-	    				b = jsObj.toString();
-	    				if(!HttpUtil.connectService(b)){
+	    				jsonStr = jsObj.toString();
+	    				if(!HttpUtil.connectService(jsonStr)){
 		    				handler.sendMessage(handler.obtainMessage(2));
 	    				}
 	    				
@@ -295,7 +295,7 @@ public class ActivityMessageWarn extends BaseActivity implements CompoundButton.
 			Thread thread = new Thread(new Runnable() {
 				@Override
 				public void run() {
-					String b = "";
+					String jsonStr = "";
 					SharedPreferences sp = getSharedPreferences("fortress", MODE_PRIVATE);
 	        		String userPsw = sp.getString("userPsw", "");
 	        		userPsw = AESUtil.decrypt(AESUtil.AESkey, userPsw);
@@ -333,8 +333,8 @@ public class ActivityMessageWarn extends BaseActivity implements CompoundButton.
 
 	    				
 	    				jsObj.put("data",jsonArray);
-	    				b = jsObj.toString();
-	    				if(!HttpUtil.connectService(b)){
+	    				jsonStr = jsObj.toString();
+	    				if(!HttpUtil.connectService(jsonStr)){
 		    				handler.sendMessage(handler.obtainMessage(2));
 	    				}
 	    				
@@ -355,7 +355,7 @@ public class ActivityMessageWarn extends BaseActivity implements CompoundButton.
 		Thread thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				String b = "";
+				String jsonStr = "";
         		MyApplication myApplication = (MyApplication) getApplicationContext();
         		try {
         			JSONObject jsObj = new JSONObject();
@@ -376,9 +376,9 @@ public class ActivityMessageWarn extends BaseActivity implements CompoundButton.
     				j.put("imei",myApplication.getImei());
     				jsonArray.put(j);
     				jsObj.put("data",jsonArray);
-    				b = jsObj.toString();
-    				Log.e("b",b.toString());
-    				if(!HttpUtil.connectService(b)){
+    				jsonStr = jsObj.toString();
+    				Log.e("b",jsonStr);
+    				if(!HttpUtil.connectService(jsonStr)){
 	    				handler.sendMessage(handler.obtainMessage(2));
     				}
     			} catch (JSONException e) {
