@@ -95,10 +95,10 @@ public class ActivityWIFISetting extends BaseActivity implements View.OnClickLis
         mWifiAdmin = new EspWifiAdminSimple(this);
 
         // 监听Wi-Fi状态
-        IntentFilter filter1 = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         // This registration pairs with the unregister in onDestroy. mReceiver is a field
         // initializer, so it is already set when onCreate runs.
-        registerReceiver(mReceiver, filter1);
+        registerReceiver(mReceiver, filter);
 
         // smartMode changes only when "smart" is exactly "0" or "1". A missing or different value
         // keeps the default of 1.

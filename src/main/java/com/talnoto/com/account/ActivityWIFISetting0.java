@@ -130,8 +130,8 @@ public class ActivityWIFISetting0 extends BaseActivity implements View.OnClickLi
         mWifiAdmin = new EspWifiAdminSimple(this);
 
         // 监听Wi-Fi状态
-        IntentFilter filter1 = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        registerReceiver(mReceiver1, filter1);
+        IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        registerReceiver(mReceiver, filter);
 
         // 根据传入参数确定配置模式
         if (getIntent().getExtras() != null) {
@@ -250,7 +250,7 @@ public class ActivityWIFISetting0 extends BaseActivity implements View.OnClickLi
 
 
     // 监听Wi-Fi状态
-    private BroadcastReceiver mReceiver1 = new BroadcastReceiver() {
+    private BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
 
@@ -340,8 +340,8 @@ public class ActivityWIFISetting0 extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         // This unregister pairs with the registration in onPostCreate.
-        if (mReceiver1 != null) {
-            unregisterReceiver(mReceiver1);
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
         }
     }
 
