@@ -47,12 +47,12 @@ public class Activity_wifi_learn extends Activity implements OnClickListener {
     private String ssid;
     private String password;
     private String getwayIpS;
-    private String getwayIpS1;
+    private String currentGatewayIp;
     /**
      * Chosen in onCreate from the "smart" extra: 1 runs the EsptouchTask flow, 0 runs the
      * EspSocket flow.
      */
-    int op;
+    int smartMode;
     private SharedPreferences sf;
     private SharedPreferences mShared;
     private static final String SSID_PASSWORD = "ssid_password";
@@ -86,19 +86,19 @@ public class Activity_wifi_learn extends Activity implements OnClickListener {
         setonclick();
         sf = getSharedPreferences("fortress", Context.MODE_PRIVATE);
         mShared = getSharedPreferences(SSID_PASSWORD, Context.MODE_PRIVATE);
-        // Only the values "1" and "0" assign op and the extras each flow reads.
+        // Only the values "1" and "0" assign smartMode and the extras each flow reads.
         if (getIntent().getStringExtra("smart").equals("1")) {
             ssid = getIntent().getStringExtra("ssid");
             apBssid = getIntent().getStringExtra("apBssid");
             password = getIntent().getStringExtra("password");
             taskResultCountStr = getIntent().getStringExtra("taskResultCountStr");
-            op = 1;
+            smartMode = 1;
         }
         if (getIntent().getStringExtra("smart").equals("0")) {
             getwayIpS = getIntent().getStringExtra("getwayIpS");
             ssid = getIntent().getStringExtra("ssid");
             password = getIntent().getStringExtra("password");
-            op = 0;
+            smartMode = 0;
         }
         closeDoalog();
     }
@@ -139,25 +139,25 @@ public class Activity_wifi_learn extends Activity implements OnClickListener {
                 finish();
                 break;
             case R.id.wifi_confire0:
-                if (op == 1) {
-                    new EsptouchAsyncTask3().execute(ssid, apBssid, password, taskResultCountStr);
+                if (smartMode == 1) {
+                    new EsptouchAsyncTask().execute(ssid, apBssid, password, taskResultCountStr);
                 }
-                if (op == 0) {
+                if (smartMode == 0) {
 
                     WifiManager wifiManager = (WifiManager) this.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                     DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
                     // DhcpInfo.gateway is an int with the first octet in its lowest byte, which
                     // matches long2ip's order.
-                    getwayIpS1 = long2ip(dhcpInfo.gateway);
-                    System.out.println("getwayIpS1" + getwayIpS1);
+                    currentGatewayIp = long2ip(dhcpInfo.gateway);
+                    System.out.println("getwayIpS1" + currentGatewayIp);
                     System.out.println("getwayIpS" + getwayIpS);
                     // When the current gateway equals the one passed in, only the
                     // connect_plug_wifi message is shown. Only a different gateway starts the
                     // socket configuration, aimed at the current gateway.
-                    if (getwayIpS.equals(getwayIpS1)) {
+                    if (getwayIpS.equals(currentGatewayIp)) {
                         Toast.makeText(this, getString(R.string.connect_plug_wifi), Toast.LENGTH_SHORT).show();
                     } else {
-                        new EsptouchAsyncTask2().execute(getwayIpS1, ssid, password);
+                        new EspSocketAsyncTask().execute(currentGatewayIp, ssid, password);
                     }
                 }
                 break;
@@ -234,7 +234,7 @@ public class Activity_wifi_learn extends Activity implements OnClickListener {
     /**
      * Takes ssid, apBssid and password as params[0..2], in that order.
      */
-    private class EsptouchAsyncTask3 extends AsyncTask<String, Void, List<IEsptouchResult>> {
+    private class EsptouchAsyncTask extends AsyncTask<String, Void, List<IEsptouchResult>> {
         private final Object mLock = new Object();
         private IEsptouchTask mEsptouchTask;
         private ProgressDialog mProgressDialog;
@@ -295,8 +295,7 @@ public class Activity_wifi_learn extends Activity implements OnClickListener {
                         Activity_wifi_learn.this);
             }
             // Blocks the background thread until one result arrives or the task ends.
-            List<IEsptouchResult> resultList = mEsptouchTask.executeForResults(1);
-            return resultList;
+            return mEsptouchTask.executeForResults(1);
         }
 
         @Override
@@ -356,7 +355,7 @@ public class Activity_wifi_learn extends Activity implements OnClickListener {
         }
     }
 
-    private class EsptouchAsyncTask2 extends AsyncTask<String, Void, Boolean> {
+    private class EspSocketAsyncTask extends AsyncTask<String, Void, Boolean> {
         private final Object mLock = new Object();
         private IEsptouchTask mEsptouchTask;
         private ProgressDialog mProgressDialog;
@@ -394,7 +393,7 @@ public class Activity_wifi_learn extends Activity implements OnClickListener {
                         // cancel(true) interrupts the background thread. Any exception from
                         // cancelling or closing the socket is ignored, and in that case the dialog
                         // stays open.
-                        EsptouchAsyncTask2.this.cancel(true);
+                        EspSocketAsyncTask.this.cancel(true);
                         EspSocket.close(false);
                         closeDoalog();
                     } catch (Exception e) {
@@ -413,8 +412,7 @@ public class Activity_wifi_learn extends Activity implements OnClickListener {
             synchronized (this) {
                 // Connects through the gateway given as params[0] and sends ssid and password as
                 // params[1] and params[2].
-                boolean suc = EspSocket.connectService(params[0], params[1], params[2]);
-                return suc;
+                return EspSocket.connectService(params[0], params[1], params[2]);
             }
         }
 

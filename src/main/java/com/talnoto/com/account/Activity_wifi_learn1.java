@@ -45,7 +45,7 @@ public class Activity_wifi_learn1 extends Activity implements View.OnClickListen
 
 	private static final String SSID_PASSWORD = "ssid_password"; // WiFi密码存储定义
 	private SharedPreferences mShared;
-	private String getwayIpS,getwayIpS1,ssid, password,apBssid;
+	private String getwayIpS,currentGatewayIp,ssid, password,apBssid;
 	private String taskResultCountStr;
 	private String type;
 	private Dialog dialog1;
@@ -85,7 +85,7 @@ public class Activity_wifi_learn1 extends Activity implements View.OnClickListen
 		setonclick();
 
 		sf = getSharedPreferences("fortress", Context.MODE_PRIVATE);
-		 mShared = getSharedPreferences(SSID_PASSWORD, 0);
+		 mShared = getSharedPreferences(SSID_PASSWORD, Context.MODE_PRIVATE);
 		//Esptouch配网界面
 		if (getIntent().getStringExtra("smart").equals("1")) {
 			ssid = getIntent().getStringExtra("ssid");
@@ -181,7 +181,7 @@ public class Activity_wifi_learn1 extends Activity implements View.OnClickListen
 			
 			if (smartMode == 1) {
 				//ESP配网
-				new EsptouchAsyncTask3().execute(ssid, apBssid, password, taskResultCountStr);
+				new EsptouchAsyncTask().execute(ssid, apBssid, password, taskResultCountStr);
 			}
 			// In AP mode the current gateway must differ from the one captured earlier. If they
 			// match, the phone is still on the same network and only the connect_plug_wifi hint is
@@ -190,12 +190,12 @@ public class Activity_wifi_learn1 extends Activity implements View.OnClickListen
 				WifiManager wifiManager = (WifiManager) getApplicationContext()
 						.getSystemService(Context.WIFI_SERVICE);
 				DhcpInfo dhcpinfo = wifiManager.getDhcpInfo();
-				getwayIpS1 = long2ip(dhcpinfo.gateway);
+				currentGatewayIp = long2ip(dhcpinfo.gateway);
 						
-				System.out.println("getwayIpS1" + getwayIpS1);
+				System.out.println("getwayIpS1" + currentGatewayIp);
 				System.out.println("getwayIpS" + getwayIpS);
-			if (!getwayIpS.equals(getwayIpS1))
-				new EsptouchAsyncTask2().execute(getwayIpS1, ssid, password);
+			if (!getwayIpS.equals(currentGatewayIp))
+				new EspSocketAsyncTask().execute(currentGatewayIp, ssid, password);
 			else 
 				Toast.makeText(this, getString(R.string.connect_plug_wifi), Toast.LENGTH_SHORT).show();
 		}
@@ -247,7 +247,7 @@ public class Activity_wifi_learn1 extends Activity implements View.OnClickListen
 		});
 	}
 	// Smartconfig配网
-	private class EsptouchAsyncTask3 extends
+	private class EsptouchAsyncTask extends
 			AsyncTask<String, Void, List<IEsptouchResult>> {
 		private ProgressDialog mProgressDialog;
 
@@ -314,9 +314,8 @@ public class Activity_wifi_learn1 extends Activity implements View.OnClickListen
 						Activity_wifi_learn1.this);
 			}
 			// Waits for a single device. The fourth parameter is not read here.
-			List<IEsptouchResult> resultList = mEsptouchTask
+			return mEsptouchTask
 					.executeForResults(1);
-			return resultList;
 		}
 
 		@Override
@@ -391,7 +390,7 @@ public class Activity_wifi_learn1 extends Activity implements View.OnClickListen
 	}
 
 	// AP配网
-	private class EsptouchAsyncTask2 extends AsyncTask<String, Void, Boolean> {
+	private class EspSocketAsyncTask extends AsyncTask<String, Void, Boolean> {
 		private ProgressDialog mProgressDialog;
 		private IEsptouchTask mEsptouchTask;
 		private final Object mLock = new Object();
