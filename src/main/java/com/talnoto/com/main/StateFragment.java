@@ -71,17 +71,17 @@ public class StateFragment extends BaseFragment implements SendLocationRequest.O
     @BindView(R.id.fragment_location_watch_name0)
     TextView watchName;
     @BindView(R.id.number_home1_text)
-    TextView t1;
+    TextView powerDigit1;
     @BindView(R.id.number_home2_text)
-    TextView t2;
+    TextView powerDigit2;
     @BindView(R.id.number_home3_text)
-    TextView t3;
+    TextView powerDigit3;
     @BindView(R.id.number_home4_text)
-    TextView t4;
+    TextView powerDigit4;
     @BindView(R.id.number_home5_text)
-    TextView t5;
+    TextView powerDigit5;
     @BindView(R.id.number_home6_text)
-    TextView t6;
+    TextView powerDigit6;
     @BindView(R.id.terminal_state)
     ImageView terminalstate;
     @BindView(R.id.wangluo)
@@ -297,12 +297,12 @@ public class StateFragment extends BaseFragment implements SendLocationRequest.O
             double opower = Double.parseDouble(app.getOutletdata().getOpower());
             DecimalFormat decimalFormat = new DecimalFormat("0000.00");
             String format = decimalFormat.format(opower);
-            t1.setText(String.valueOf(format.charAt(0)));
-            t2.setText(String.valueOf(format.charAt(1)));
-            t3.setText(String.valueOf(format.charAt(2)));
-            t4.setText(String.valueOf(format.charAt(3)));
-            t5.setText(String.valueOf(format.charAt(5)));
-            t6.setText(String.valueOf(format.charAt(6)));
+            powerDigit1.setText(String.valueOf(format.charAt(0)));
+            powerDigit2.setText(String.valueOf(format.charAt(1)));
+            powerDigit3.setText(String.valueOf(format.charAt(2)));
+            powerDigit4.setText(String.valueOf(format.charAt(3)));
+            powerDigit5.setText(String.valueOf(format.charAt(5)));
+            powerDigit6.setText(String.valueOf(format.charAt(6)));
         } catch (Exception e) {
             Log.e("FragmentState", "");
         }
