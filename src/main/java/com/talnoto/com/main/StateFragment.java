@@ -559,9 +559,9 @@ public class StateFragment extends BaseFragment implements SendLocationRequest.O
     }
 
     private void imgchange() {
-        arm.setImageResource(armstate == 1 ? R.drawable.cc012 : R.drawable.cc01);
-        home.setImageResource(armstate == 2 ? R.drawable.cc022 : R.drawable.cc02);
-        disarm.setImageResource(armstate == 0 ? R.drawable.cc032 : R.drawable.cc03);
+        arm.setImageResource(armstate == ARM_STATE_ARM ? R.drawable.cc012 : R.drawable.cc01);
+        home.setImageResource(armstate == ARM_STATE_HOME ? R.drawable.cc022 : R.drawable.cc02);
+        disarm.setImageResource(armstate == ARM_STATE_DISARM ? R.drawable.cc032 : R.drawable.cc03);
     }
 
     private void setState(int op) {
@@ -670,11 +670,11 @@ public class StateFragment extends BaseFragment implements SendLocationRequest.O
         dialog.setCancelable(false);
         dialog.show();
         View mView = View.inflate(mcontext, R.layout.view_main_guide_the_first, null);
-        Button tv = (Button) mView.findViewById(R.id.view_main_guide_bt_start_use);
+        Button startButton = (Button) mView.findViewById(R.id.view_main_guide_bt_start_use);
         dialog.addContentView(mView, new ViewGroup.LayoutParams(FinalVariableLibrary.ScreenWidth, FinalVariableLibrary.ScreenHeight));
 
 
-        tv.setOnClickListener(new View.OnClickListener() {
+        startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -786,10 +786,10 @@ public class StateFragment extends BaseFragment implements SendLocationRequest.O
 
     public void hintarm() {
         outlinear.setVisibility(View.VISIBLE);
-        handler.postDelayed(timerWatchLocationRequest3, 0);
+        handler.postDelayed(outletStateRequest, 0);
     }
 
-    private Runnable timerWatchLocationRequest3 = new Runnable() {
+    private Runnable outletStateRequest = new Runnable() {
         @Override
         public void run() {
             Log.e("LocationState", "timerWatchLocationRequest");
