@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.talnoto.com.R;
 import com.talnoto.com.main.model.MileageAdapter;
 import com.talnoto.com.main.model.MileageBean;
-import com.talnoto.com.main.model.TerminalListInfos;
 import com.talnoto.com.socket.HttpUtil;
 import com.talnoto.com.socket.ResolveServiceData;
 import com.talnoto.com.util.SetTitleBackground;
@@ -104,7 +103,7 @@ public class ActivityMileageStatisty extends Activity implements
 	 */
 	private Handler handler = new Handler(){
         // 保留上一次解析到的电量
-        String allpower0;
+        String allpower;
 
         @Override
         public void handleMessage(Message msg) {
@@ -118,25 +117,25 @@ public class ActivityMileageStatisty extends Activity implements
                     try {
                         JSONArray array = (HttpUtil.getData()).getJSONArray("data");
                         JSONObject jsonobj = array.getJSONObject(0);
-                        allpower0 = jsonobj.getString("allpower");
+                        allpower = jsonobj.getString("allpower");
 
                     } catch (JSONException e) {
                         e.printStackTrace();
                         com.talnoto.com.util.Util.showToastBottom(ActivityMileageStatisty.this, getString(R.string.error_code_default));
                         break;
                     }
-                    MileageBean b = new MileageBean();
+                    MileageBean bean = new MileageBean();
                     // The name comes from the terminal at the application's current position.
-                    b.setName(((TerminalListInfos) app.getList().get(app.getPosition())).getName());
-                    b.setStarttime(mSTime);
-                    b.setEndtime(mETime);
-                    b.setTotal_elect(allpower0);
+                    bean.setName(app.getList().get(app.getPosition()).getName());
+                    bean.setStarttime(mSTime);
+                    bean.setEndtime(mETime);
+                    bean.setTotal_elect(allpower);
                     // The list never holds more than one row, which is the result of the latest
                     // query.
                     if(mList.size() > 0){
                         mList.clear();
                     }
-                    mList.add(b);
+                    mList.add(bean);
                     myAdapter.refresh(mList);
 
                     break;
@@ -308,23 +307,23 @@ public class ActivityMileageStatisty extends Activity implements
 		final WheelView year = (WheelView) view
 				.findViewById(R.id.view_date_picker_year);
 		initWheelview(year);
-		ArrayWheelAdapter<String> yearArray1 = new ArrayWheelAdapter<String>(
+		ArrayWheelAdapter<String> yearAdapter = new ArrayWheelAdapter<String>(
 				this, yearArray);
-		year.setViewAdapter(yearArray1);
+		year.setViewAdapter(yearAdapter);
 
 		final WheelView day = (WheelView) view
 				.findViewById(R.id.view_date_picker_day);
 		initWheelview(day);
-		ArrayWheelAdapter<String> dayArray1 = new ArrayWheelAdapter<String>(
+		ArrayWheelAdapter<String> dayAdapter = new ArrayWheelAdapter<String>(
 				this, dayArray);
-		day.setViewAdapter(dayArray1);
+		day.setViewAdapter(dayAdapter);
 
 		final WheelView month = (WheelView) view
 				.findViewById(R.id.view_date_picker_month);
 		initWheelview(month);
-		ArrayWheelAdapter<String> monthArray1 = new ArrayWheelAdapter<String>(
+		ArrayWheelAdapter<String> monthAdapter = new ArrayWheelAdapter<String>(
 				this, monthArray);
-		month.setViewAdapter(monthArray1);
+		month.setViewAdapter(monthAdapter);
 
 		year.addScrollingListener(new OnWheelScrollListener() {
 					@Override
@@ -338,9 +337,9 @@ public class ActivityMileageStatisty extends Activity implements
 						dayArray = Util.getDayArray(
 								yearArray[year.getCurrentItem()],
 								monthArray[month.getCurrentItem()]);
-						ArrayWheelAdapter<String> dayArray1 = new ArrayWheelAdapter<String>(
+						ArrayWheelAdapter<String> dayAdapter = new ArrayWheelAdapter<String>(
 								ActivityMileageStatisty.this,dayArray);
-						day.setViewAdapter(dayArray1);
+						day.setViewAdapter(dayAdapter);
 					}
 
 				});
@@ -355,9 +354,9 @@ public class ActivityMileageStatisty extends Activity implements
 						dayArray = Util.getDayArray(
 								yearArray[year.getCurrentItem()],
 								monthArray[month.getCurrentItem()]);
-						ArrayWheelAdapter<String> dayArray1 = new ArrayWheelAdapter<String>(
+						ArrayWheelAdapter<String> dayAdapter = new ArrayWheelAdapter<String>(
 								ActivityMileageStatisty.this,dayArray);
-						day.setViewAdapter(dayArray1);
+						day.setViewAdapter(dayAdapter);
 					}
 
 				});
@@ -372,16 +371,16 @@ public class ActivityMileageStatisty extends Activity implements
 		final WheelView hour = (WheelView) view
 				.findViewById(R.id.view_date_picker_hour);
 		initWheelview(hour);
-		ArrayWheelAdapter<String> hourArray1 = new ArrayWheelAdapter<String>(
+		ArrayWheelAdapter<String> hourAdapter = new ArrayWheelAdapter<String>(
 				this, hourArray);
-		hour.setViewAdapter(hourArray1);
+		hour.setViewAdapter(hourAdapter);
 
 		final WheelView min = (WheelView) view
 				.findViewById(R.id.view_date_picker_min);
 		initWheelview(min);
-		ArrayWheelAdapter<String> minArray1 = new ArrayWheelAdapter<String>(
+		ArrayWheelAdapter<String> minAdapter = new ArrayWheelAdapter<String>(
 				this, minArray);
-		min.setViewAdapter(minArray1);
+		min.setViewAdapter(minAdapter);
 
 		/*
 		 * 取消
