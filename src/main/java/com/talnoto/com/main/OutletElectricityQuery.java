@@ -285,31 +285,31 @@ public class OutletElectricityQuery extends Activity implements OnClickListener,
 
 					@Override
 					public void run() {
-						String time = "", time2 = "";
+						String startTime = "", endTime = "";
 						if (confirm_run == 1) {
 							// Builds yyyy-MM-dd strings, e.g. 2024, 3, 5 becomes "2024-03-05".
 							if (startmonth < 10) {
-								time = startyear + "-0" + startmonth;
+								startTime = startyear + "-0" + startmonth;
 							} else {
-								time = startyear + "-" + startmonth;
+								startTime = startyear + "-" + startmonth;
 							}
 							if (startdate < 10) {
-								time = time + "-0" + startdate;
+								startTime = startTime + "-0" + startdate;
 							} else {
-								time = time + "-" + startdate;
+								startTime = startTime + "-" + startdate;
 							}
 							if (endmonth < 10) {
-								time2 = endyear + "-0" + endmonth;
+								endTime = endyear + "-0" + endmonth;
 							} else {
-								time2 = endyear + "-" + endmonth;
+								endTime = endyear + "-" + endmonth;
 							}
 							if (enddate < 10) {
-								time2 = time2 + "-0" + enddate;
+								endTime = endTime + "-0" + enddate;
 							} else {
-								time2 = time2 + "-" + enddate;
+								endTime = endTime + "-" + enddate;
 							}
 							data = ResolveServiceData.getJson1("00009",
-									app.getImei(), time, time2, app
+									app.getImei(), startTime, endTime, app
 											.getUserName());
 							// Runs off the UI thread, so the result goes back through the handler.
 							if (HttpUtil.connectService(data)) {
