@@ -136,9 +136,9 @@ public class ApplianceListActivity extends BaseActivity {
                         // The rows are replaced only when flag is 1. Any other flag leaves the
                         // list shown as it is.
                         if (response.getFlag() == 1) {
-                            List<ApplianceInfo> todoList = response.getData();
+                            List<ApplianceInfo> appliances = response.getData();
                             mAdapter.clear();
-                            mAdapter.addAll(todoList);
+                            mAdapter.addAll(appliances);
                         }
                     }
 
@@ -174,9 +174,9 @@ public class ApplianceListActivity extends BaseActivity {
                     public void onSuccess(BaseResponse<List<ApplianceInfo>> response) {
 
                         if (response.getFlag() == 1) {
-                            List<ApplianceInfo> todoList = response.getData();
+                            List<ApplianceInfo> appliances = response.getData();
                             mAdapter.clear();
-                            mAdapter.addAll(todoList);
+                            mAdapter.addAll(appliances);
                         }
                     }
 
