@@ -143,8 +143,7 @@ public class BindSucceedActivity extends BaseActivity {
         requestData.min = Integer.toString(calendar.get(Calendar.MINUTE));
         TimeZone tz = TimeZone.getDefault();
         // The short standard-time name is used even while daylight saving is in effect.
-        String timer = tz.getDisplayName(false, TimeZone.SHORT);
-        requestData.timezone = timer;
+        requestData.timezone = tz.getDisplayName(false, TimeZone.SHORT);
         data.add(requestData);
         baseRequest.setData(data);
         baseRequest.setCmd("80072");
