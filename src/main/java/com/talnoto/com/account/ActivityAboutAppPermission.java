@@ -50,7 +50,7 @@ public class ActivityAboutAppPermission extends Activity {
 	@SuppressLint("NewApi")
 	private void initWebView() {
 
-		if(android.os.Build.VERSION.SDK_INT >= 19){  
+		if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT){  
 			webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);  
 		}        
 		webView.setWebChromeClient(new WebChromeClient() {  
@@ -85,7 +85,7 @@ public class ActivityAboutAppPermission extends Activity {
 		}  
 
 		@Override
-		public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError arg2) {
+		public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
 			AlertDialog.Builder builder=new AlertDialog.Builder(ActivityAboutAppPermission.this);
 			builder.setMessage(R.string.notification_error_ssl_cert_invalid);
 			builder.setPositiveButton("continue", (dialogInterface, i) -> handler.proceed());
