@@ -419,36 +419,36 @@ public class AotoArm extends Activity implements OnClickListener {
      * by a space, and 0 leaves the view empty.
      */
     public void showweek(TextView textView, int code) {
-        String str = "";
+        String days = "";
         if (code / 1000000 % 10 == 1) {
-            str = str + getString(R.string.sunday) + " ";
+            days = days + getString(R.string.sunday) + " ";
         }
 
         // 周定时
         if (code / 100000 % 10 == 1) {
-            str = str + getString(R.string.monday) + " ";
+            days = days + getString(R.string.monday) + " ";
         }
         // 周定时
         if (code / 10000 % 10 == 1) {
-            str = str + getString(R.string.tuesday) + " ";
+            days = days + getString(R.string.tuesday) + " ";
         }
         // 周定时
         if (code / 1000 % 10 == 1) {
-            str = str + getString(R.string.wednesday) + " ";
+            days = days + getString(R.string.wednesday) + " ";
         }
         // 周定时
         if (code / 100 % 10 == 1) {
-            str = str + getString(R.string.thursday) + " ";
+            days = days + getString(R.string.thursday) + " ";
         }
         // 周定时
         if (code / 10 % 10 == 1) {
-            str = str + getString(R.string.friday) + " ";
+            days = days + getString(R.string.friday) + " ";
         }
         // 周定时
         if (code % 10 == 1) {
-            str = str + getString(R.string.saturday) + " ";
+            days = days + getString(R.string.saturday) + " ";
         }
-        textView.setText(str);
+        textView.setText(days);
     }
 
 }
