@@ -119,10 +119,10 @@ public class EditOutletStateActivity extends BaseActivity {
 					public void onSuccess(BaseResponse<List<ResponseData>> response) {
 						// A flag other than 1 leaves the image and op unchanged and shows nothing.
 						if (response.getFlag() == 1) {
-							ResponseData response1 = response.getData().get(0);
+							ResponseData outlet = response.getData().get(0);
 							// Any op other than "1", including null, shows switch_2.
-							outletswitch.setImageResource(TextUtils.equals(response1.op, "1") ? R.drawable.switch_1 : R.drawable.switch_2);
-							op = response1.op;
+							outletswitch.setImageResource(TextUtils.equals(outlet.op, "1") ? R.drawable.switch_1 : R.drawable.switch_2);
+							op = outlet.op;
 						}
 					}
 
@@ -152,9 +152,9 @@ public class EditOutletStateActivity extends BaseActivity {
 					@Override
 					public void onSuccess(BaseResponse<List<ResponseData>> response) {
 						if (response.getFlag() == 1) {
-							ResponseData response1 = response.getData().get(0);
-							outletswitch.setImageResource(TextUtils.equals(response1.op, "1") ? R.drawable.switch_1 : R.drawable.switch_2);
-							op = response1.op;
+							ResponseData outlet = response.getData().get(0);
+							outletswitch.setImageResource(TextUtils.equals(outlet.op, "1") ? R.drawable.switch_1 : R.drawable.switch_2);
+							op = outlet.op;
 						} else {
 							op = TextUtils.equals(op, "1") ? "0" : "1";
 						}
