@@ -82,8 +82,8 @@ public class MileageAdapter extends BaseAdapter{
 	 * Null data prints as "null".
 	 */
 	public String getStringInfo(int resourceID, String data){
-		String str1 = mContext.getString(resourceID);
-		return String.format("%s:%s", str1, data);
+		String label = mContext.getString(resourceID);
+		return String.format("%s:%s", label, data);
 	}
 	
 	/**
@@ -91,8 +91,8 @@ public class MileageAdapter extends BaseAdapter{
 	 * "Total:12KW.h".
 	 */
 	public String getStringInfoUnit(int resourceID, String data, String unit){
-		String str1 = mContext.getString(resourceID);
-		return String.format("%s:%s%s", str1, data, unit);
+		String label = mContext.getString(resourceID);
+		return String.format("%s:%s%s", label, data, unit);
 	}
 
 	public final class ViewHolder{

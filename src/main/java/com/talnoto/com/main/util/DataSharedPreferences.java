@@ -36,12 +36,12 @@ public class DataSharedPreferences {
 	 * Returns null both when the key is absent and when the stored text is not a JSON array.
 	 */
 	public JSONArray getarryData(String key) {
-		String str = this.sf.getString(key, null);
-		if (str == null) {
+		String json = this.sf.getString(key, null);
+		if (json == null) {
 			return null;
 		}
 		try {
-			return new JSONArray(str);
+			return new JSONArray(json);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
