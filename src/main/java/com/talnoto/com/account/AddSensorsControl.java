@@ -122,44 +122,44 @@ public class AddSensorsControl extends BaseActivity{
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("cmd", "80081");
 			JSONArray jsonarray = new JSONArray();
-			JSONObject jsonObject2 = new JSONObject();
-			jsonObject2.put("imei", app.getImei());
-			jsonObject2.put("UserName", app.getUserName());
-			jsonObject2.put("name", name.getText().toString().trim());
-			jsonObject2.put("type", typeindex);
-			jsonObject2.put("mode", modeindex);
-			jsonObject2.put("zone", zone.getText().toString().trim());
-			jsonObject2.put("delay", mDelayTime);
+			JSONObject item = new JSONObject();
+			item.put("imei", app.getImei());
+			item.put("UserName", app.getUserName());
+			item.put("name", name.getText().toString().trim());
+			item.put("type", typeindex);
+			item.put("mode", modeindex);
+			item.put("zone", zone.getText().toString().trim());
+			item.put("delay", mDelayTime);
 			// JSONObject.put with a null value removes the key, so an empty code is left out of
 			// the request entirely.
 			if(code.getText().toString().trim().equals("")||code.getText()==null)
-				jsonObject2.put("code", null);
+				item.put("code", null);
 			else
-				jsonObject2.put("code", code.getText().toString().trim());
+				item.put("code", code.getText().toString().trim());
 			// The screen title marks edit mode, and only in edit mode is the existing sn sent;
 			// when adding, "sn" is left out.
 			if(text.getText().equals(getString(R.string.edit_sensors_control)))
-				jsonObject2.put("sn", intent.getStringExtra("sn"));
+				item.put("sn", intent.getStringExtra("sn"));
 			else
-				jsonObject2.put("sn", null);
+				item.put("sn", null);
 			if(siren.isChecked())
-				jsonObject2.put("siren", "1");
+				item.put("siren", "1");
 			else
-				jsonObject2.put("siren", "0");
+				item.put("siren", "0");
 			// Only type 0 shows the ready checkbox, so every other type always sends "0".
 			if(typeindex==0){
 				if(ready.isChecked())
-					jsonObject2.put("ready", "1");
+					item.put("ready", "1");
 				else
-					jsonObject2.put("ready", "0");
+					item.put("ready", "0");
 			}else{
-				jsonObject2.put("ready", "0");
+				item.put("ready", "0");
 			}
 			if(chime.isChecked())
-				jsonObject2.put("chime", "1");
+				item.put("chime", "1");
 			else
-				jsonObject2.put("chime", "0");
-			jsonarray.put(jsonObject2);
+				item.put("chime", "0");
+			jsonarray.put(item);
 			jsonObject.put("data", jsonarray);
 			Log.e("jsonStr", jsonObject.toString());
 			return jsonObject.toString();
