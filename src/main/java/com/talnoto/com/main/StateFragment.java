@@ -71,17 +71,17 @@ public class StateFragment extends BaseFragment implements SendLocationRequest.O
     @BindView(R.id.fragment_location_watch_name0)
     TextView watchName;
     @BindView(R.id.number_home1_text)
-    TextView t1;
+    TextView powerDigit1;
     @BindView(R.id.number_home2_text)
-    TextView t2;
+    TextView powerDigit2;
     @BindView(R.id.number_home3_text)
-    TextView t3;
+    TextView powerDigit3;
     @BindView(R.id.number_home4_text)
-    TextView t4;
+    TextView powerDigit4;
     @BindView(R.id.number_home5_text)
-    TextView t5;
+    TextView powerDigit5;
     @BindView(R.id.number_home6_text)
-    TextView t6;
+    TextView powerDigit6;
     @BindView(R.id.terminal_state)
     ImageView terminalstate;
     @BindView(R.id.wangluo)
@@ -297,12 +297,12 @@ public class StateFragment extends BaseFragment implements SendLocationRequest.O
             double opower = Double.parseDouble(app.getOutletdata().getOpower());
             DecimalFormat decimalFormat = new DecimalFormat("0000.00");
             String format = decimalFormat.format(opower);
-            t1.setText(String.valueOf(format.charAt(0)));
-            t2.setText(String.valueOf(format.charAt(1)));
-            t3.setText(String.valueOf(format.charAt(2)));
-            t4.setText(String.valueOf(format.charAt(3)));
-            t5.setText(String.valueOf(format.charAt(5)));
-            t6.setText(String.valueOf(format.charAt(6)));
+            powerDigit1.setText(String.valueOf(format.charAt(0)));
+            powerDigit2.setText(String.valueOf(format.charAt(1)));
+            powerDigit3.setText(String.valueOf(format.charAt(2)));
+            powerDigit4.setText(String.valueOf(format.charAt(3)));
+            powerDigit5.setText(String.valueOf(format.charAt(5)));
+            powerDigit6.setText(String.valueOf(format.charAt(6)));
         } catch (Exception e) {
             Log.e("FragmentState", "");
         }
@@ -559,9 +559,9 @@ public class StateFragment extends BaseFragment implements SendLocationRequest.O
     }
 
     private void imgchange() {
-        arm.setImageResource(armstate == 1 ? R.drawable.cc012 : R.drawable.cc01);
-        home.setImageResource(armstate == 2 ? R.drawable.cc022 : R.drawable.cc02);
-        disarm.setImageResource(armstate == 0 ? R.drawable.cc032 : R.drawable.cc03);
+        arm.setImageResource(armstate == ARM_STATE_ARM ? R.drawable.cc012 : R.drawable.cc01);
+        home.setImageResource(armstate == ARM_STATE_HOME ? R.drawable.cc022 : R.drawable.cc02);
+        disarm.setImageResource(armstate == ARM_STATE_DISARM ? R.drawable.cc032 : R.drawable.cc03);
     }
 
     private void setState(int op) {
@@ -670,11 +670,11 @@ public class StateFragment extends BaseFragment implements SendLocationRequest.O
         dialog.setCancelable(false);
         dialog.show();
         View mView = View.inflate(mcontext, R.layout.view_main_guide_the_first, null);
-        Button tv = (Button) mView.findViewById(R.id.view_main_guide_bt_start_use);
+        Button startButton = (Button) mView.findViewById(R.id.view_main_guide_bt_start_use);
         dialog.addContentView(mView, new ViewGroup.LayoutParams(FinalVariableLibrary.ScreenWidth, FinalVariableLibrary.ScreenHeight));
 
 
-        tv.setOnClickListener(new View.OnClickListener() {
+        startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -786,10 +786,10 @@ public class StateFragment extends BaseFragment implements SendLocationRequest.O
 
     public void hintarm() {
         outlinear.setVisibility(View.VISIBLE);
-        handler.postDelayed(timerWatchLocationRequest3, 0);
+        handler.postDelayed(outletStateRequest, 0);
     }
 
-    private Runnable timerWatchLocationRequest3 = new Runnable() {
+    private Runnable outletStateRequest = new Runnable() {
         @Override
         public void run() {
             Log.e("LocationState", "timerWatchLocationRequest");
