@@ -76,7 +76,7 @@ public class BaterryPowerLow extends Activity implements OnClickListener {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (HttpUtil.connectService(getJson1())) {
+                if (HttpUtil.connectService(getLoadJson())) {
                     handler.sendMessage(handler.obtainMessage(1));
                 } else {
                     handler.sendMessage(handler.obtainMessage(3));
@@ -101,7 +101,7 @@ public class BaterryPowerLow extends Activity implements OnClickListener {
                 }
                 break;
             case R.id.baterry_power_on_sms:
-                // Icon visibility is the only record of each option. getJson reads it back as "1"
+                // Icon visibility is the only record of each option. getSaveJson reads it back as "1"
                 // or "0".
                 if (smsimg.getVisibility() == View.INVISIBLE) {
                     smsimg.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class BaterryPowerLow extends Activity implements OnClickListener {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        if (HttpUtil.connectService(getJson())) {
+                        if (HttpUtil.connectService(getSaveJson())) {
                             handler.sendMessage(handler.obtainMessage(2));
                         } else {
                             handler.sendMessage(handler.obtainMessage(3));
@@ -142,7 +142,7 @@ public class BaterryPowerLow extends Activity implements OnClickListener {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        if (HttpUtil.connectService(getJson())) {
+                        if (HttpUtil.connectService(getSaveJson())) {
                             handler.sendMessage(handler.obtainMessage(2));
                         } else {
                             handler.sendMessage(handler.obtainMessage(3));
@@ -240,7 +240,7 @@ public class BaterryPowerLow extends Activity implements OnClickListener {
      * {"cmd":"80074","data":[{"imei":…,"UserName":…,"num":…,"sms":"1","voice":"0","onError":"0","siren":"0"}]}.
      * This page always sends onError and siren as "0". It returns "" if building fails.
      */
-    public String getJson() {
+    public String getSaveJson() {
         JSONObject jo = null;
         try {
             jo = new JSONObject();
@@ -277,7 +277,7 @@ public class BaterryPowerLow extends Activity implements OnClickListener {
     /**
      * Builds the query request, cmd 00074, which carries only imei, UserName and num.
      */
-    public String getJson1() {
+    public String getLoadJson() {
         JSONObject jo = null;
         try {
             jo = new JSONObject();

@@ -64,7 +64,7 @@ public class BaterryPowerOff extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (HttpUtil.connectService(getJson1())) {
+                if (HttpUtil.connectService(getLoadJson())) {
                     handler.sendMessage(handler.obtainMessage(1));
                 } else {
                     handler.sendMessage(handler.obtainMessage(3));
@@ -89,7 +89,7 @@ public class BaterryPowerOff extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (HttpUtil.connectService(getJson())) {
+                if (HttpUtil.connectService(getSaveJson())) {
                     handler.sendMessage(handler.obtainMessage(2));
                 } else {
                     handler.sendMessage(handler.obtainMessage(3));
@@ -101,7 +101,7 @@ public class BaterryPowerOff extends BaseActivity {
     @OnClick(R.id.baterry_power_off_sms)
     public void onSmsClick() {
         clickflag = true;
-        // GONE means off and VISIBLE means on. getJson sends "1" only for VISIBLE.
+        // GONE means off and VISIBLE means on. getSaveJson sends "1" only for VISIBLE.
         if (smsimg.getVisibility() == View.GONE) {
             smsimg.setVisibility(View.VISIBLE);
         } else {
@@ -169,7 +169,7 @@ public class BaterryPowerOff extends BaseActivity {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            if (HttpUtil.connectService(getJson())) {
+                            if (HttpUtil.connectService(getSaveJson())) {
                                 handler.sendMessage(handler.obtainMessage(2));
                             } else {
                                 handler.sendMessage(handler.obtainMessage(3));
@@ -198,7 +198,7 @@ public class BaterryPowerOff extends BaseActivity {
                         } else {
                             smsimg.setVisibility(View.GONE);
                         }
-                        // The server field "onError" drives the call icon, and getJson writes it
+                        // The server field "onError" drives the call icon, and getSaveJson writes it
                         // back from callimg.
                         if (jo.getString("onError").equals("1")) {
                             callimg.setVisibility(View.VISIBLE);
@@ -239,7 +239,7 @@ public class BaterryPowerOff extends BaseActivity {
      * Every flag comes from icon visibility. For example, sms and siren on with call and voice off
      * gives "sms":"1","onError":"0","voice":"0","siren":"1". It returns "" if building fails.
      */
-    public String getJson() {
+    public String getSaveJson() {
         JSONObject jo = null;
         try {
             jo = new JSONObject();
@@ -283,7 +283,7 @@ public class BaterryPowerOff extends BaseActivity {
     /**
      * Builds the query request (cmd 00074), which carries only imei, UserName and num.
      */
-    public String getJson1() {
+    public String getLoadJson() {
         JSONObject jo = null;
         try {
             jo = new JSONObject();

@@ -79,7 +79,7 @@ public class BaterryPowerOn extends Activity implements View.OnClickListener {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				if (HttpUtil.connectService(getJson1())) {
+				if (HttpUtil.connectService(getLoadJson())) {
 					handler.sendMessage(handler.obtainMessage(1));
 				} else {
 					handler.sendMessage(handler.obtainMessage(3));
@@ -107,7 +107,7 @@ public class BaterryPowerOn extends Activity implements View.OnClickListener {
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
-						if (HttpUtil.connectService(getJson())) {
+						if (HttpUtil.connectService(getSaveJson())) {
 							handler.sendMessage(handler.obtainMessage(2));
 						} else {
 							handler.sendMessage(handler.obtainMessage(3));
@@ -116,7 +116,7 @@ public class BaterryPowerOn extends Activity implements View.OnClickListener {
 				}).start();
 				break;
 			case R.id.baterry_power_on_sms:
-				// The check mark's visibility is the only record of the setting. getJson reads it
+				// The check mark's visibility is the only record of the setting. getSaveJson reads it
 				// back, and VISIBLE is sent as "1".
 				if (smsimg.getVisibility() == View.INVISIBLE) {
 					smsimg.setVisibility(View.VISIBLE);
@@ -139,7 +139,7 @@ public class BaterryPowerOn extends Activity implements View.OnClickListener {
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
-						if (HttpUtil.connectService(getJson())) {
+						if (HttpUtil.connectService(getSaveJson())) {
 							handler.sendMessage(handler.obtainMessage(2));
 						} else {
 							handler.sendMessage(handler.obtainMessage(3));
@@ -192,7 +192,7 @@ public class BaterryPowerOn extends Activity implements View.OnClickListener {
 	 * Builds the save request. With sms shown and voice hidden, data[0] carries sms "1" and voice
 	 * "0". onError and siren are always "0". Returns "" if a put fails.
 	 */
-	public String getJson() {
+	public String getSaveJson() {
 		try {
 			JSONObject jsonObj = new JSONObject();
 			jsonObj.put("cmd", "80074");
@@ -227,7 +227,7 @@ public class BaterryPowerOn extends Activity implements View.OnClickListener {
 	/**
 	 * Load request with imei and num only. Returns "" on JSONException.
 	 */
-	public String getJson1() {
+	public String getLoadJson() {
 		try {
 			JSONObject jsonObj = new JSONObject();
 			jsonObj.put("cmd", "00074");

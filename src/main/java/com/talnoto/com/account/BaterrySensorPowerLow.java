@@ -81,7 +81,7 @@ public class BaterrySensorPowerLow extends Activity implements View.OnClickListe
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				if (HttpUtil.connectService(getJson1())) {
+				if (HttpUtil.connectService(getLoadJson())) {
 					handler.sendMessage(handler.obtainMessage(1));
 				} else {
 					handler.sendMessage(handler.obtainMessage(3));
@@ -108,7 +108,7 @@ public class BaterrySensorPowerLow extends Activity implements View.OnClickListe
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
-						if (HttpUtil.connectService(getJson())) {
+						if (HttpUtil.connectService(getSaveJson())) {
 							handler.sendMessage(handler.obtainMessage(2));
 						} else {
 							handler.sendMessage(handler.obtainMessage(3));
@@ -138,7 +138,7 @@ public class BaterrySensorPowerLow extends Activity implements View.OnClickListe
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
-						if (HttpUtil.connectService(getJson())) {
+						if (HttpUtil.connectService(getSaveJson())) {
 							handler.sendMessage(handler.obtainMessage(2));
 						} else {
 							handler.sendMessage(handler.obtainMessage(3));
@@ -192,7 +192,7 @@ public class BaterrySensorPowerLow extends Activity implements View.OnClickListe
 	 * Save request: sms and voice are "1" when their mark is VISIBLE, else "0". onError and siren
 	 * are always "0". Returns "" if building fails.
 	 */
-	public String getJson() {
+	public String getSaveJson() {
 		try {
 			JSONObject jsonObj = new JSONObject();
 			jsonObj.put("cmd", "80074");
@@ -227,7 +227,7 @@ public class BaterrySensorPowerLow extends Activity implements View.OnClickListe
 	/**
 	 * Load request. Unlike BaterryPowerOn, it also sends UserName. Returns "" on JSONException.
 	 */
-	public String getJson1() {
+	public String getLoadJson() {
 		try {
 			JSONObject jsonObj = new JSONObject();
 			jsonObj.put("cmd", "00074");
