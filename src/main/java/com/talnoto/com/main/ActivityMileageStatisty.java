@@ -264,7 +264,7 @@ public class ActivityMileageStatisty extends Activity implements
     		public void run() {
     			// The request runs off the main thread. Only success or failure is posted; the
     			// handler reads the response from HttpUtil.
-    			if(HttpUtil.connectService(ResolveServiceData.getJson1("00009", app.getImei(), mSTime, mETime, app.getUserName()))){
+    			if(HttpUtil.connectService(ResolveServiceData.getTimeRangeJson("00009", app.getImei(), mSTime, mETime, app.getUserName()))){
     				handler.sendMessage(handler.obtainMessage(1));
     			}else{
     				handler.sendMessage(handler.obtainMessage(2));
@@ -280,9 +280,9 @@ public class ActivityMileageStatisty extends Activity implements
 			public void run() {
                 String sendds;
                 if(overload.equals("-1")){
-                    sendds = ResolveServiceData.getJson0("00010", app.getImei(), -1, app.getUserName());
+                    sendds = ResolveServiceData.getHubJson("00010", app.getImei(), -1, app.getUserName());
                 }else{
-                    sendds = ResolveServiceData.getJson2("80010", app.getImei(), app.getUserName(), overload);
+                    sendds = ResolveServiceData.getOverloadJson("80010", app.getImei(), app.getUserName(), overload);
                 }
 				if(HttpUtil.connectService(sendds)){
 					handler.sendMessage(handler.obtainMessage(3));

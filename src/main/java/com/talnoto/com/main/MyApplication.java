@@ -49,7 +49,7 @@ public class MyApplication extends Application {
     /** The SOS window while it is shown. */
     private View view;
     /** Raw push messages waiting for MyPushService. */
-    private final LinkedList<String> pushList0 = new LinkedList<>();
+    private final LinkedList<String> pushList = new LinkedList<>();
 
     public static MyApplication sharedInstance() {
         return instance;
@@ -104,17 +104,17 @@ public class MyApplication extends Application {
     /**
      * Queues a raw push message for MyPushService.
      */
-    public void addPushList0(String push) {
-        synchronized (pushList0) {
-            pushList0.add(push);
+    public void addPush(String push) {
+        synchronized (pushList) {
+            pushList.add(push);
         }
     }
 
     /**
      * The queued push messages; users lock on the list while they take them.
      */
-    public List<String> getPushList0() {
-        return pushList0;
+    public List<String> getPushList() {
+        return pushList;
     }
 
     /**

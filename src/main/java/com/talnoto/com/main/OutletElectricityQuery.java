@@ -308,7 +308,7 @@ public class OutletElectricityQuery extends Activity implements OnClickListener,
 							} else {
 								endTime = endTime + "-" + enddate;
 							}
-							data = ResolveServiceData.getJson1("00009",
+							data = ResolveServiceData.getTimeRangeJson("00009",
 									app.getImei(), startTime, endTime, app
 											.getUserName());
 							// Runs off the UI thread, so the result goes back through the handler.

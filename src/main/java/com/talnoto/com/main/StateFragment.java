@@ -233,7 +233,7 @@ public class StateFragment extends BaseFragment implements SendLocationRequest.O
                 } else {
                     op = 1;
                 }
-                data = ResolveServiceData.getJson0("10006", app.getImei(), op, app.getUserName());
+                data = ResolveServiceData.getHubJson("10006", app.getImei(), op, app.getUserName());
                 setMainOutState();
             }
 

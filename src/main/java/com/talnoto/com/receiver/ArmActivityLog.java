@@ -144,7 +144,7 @@ public class ArmActivityLog extends Activity {
         // 单独开启线程连接服务器获取最新动态数据
         new Thread(new Runnable() {
             public void run() {
-                if (HttpUtil.connectService(ResolveServiceData.getJson1(cmd, imei, language,
+                if (HttpUtil.connectService(ResolveServiceData.getLogJson(cmd, imei, language,
                         app.getUserName()))) {
                     handler.sendMessage(handler.obtainMessage(1));
                 } else {

@@ -59,7 +59,7 @@ public class GoogleMessageService extends FirebaseMessagingService {
             Log.d(TAG, "Message data payload: " + remoteMessage.getData());
             Log.d(TAG, "  "+ jsons);
             // Stored before parsing, so the payload is still recorded when the JSON is malformed.
-            app.addPushList0(jsons);
+            app.addPush(jsons);
 
             //通知栏弹框
             synchronized (this) {

@@ -69,7 +69,7 @@ public class HuaweiReceiver extends PushReceiver {
             System.out.println("   "+content)	;
             MyApplication app=MyApplication.sharedInstance();
             // The raw text is stored without parsing, and MyPushService is left to handle it.
-            app.addPushList0(content);
+            app.addPush(content);
             //通知栏弹框
             synchronized (this) {
 

@@ -37,7 +37,7 @@ public class JPushReceiver extends BroadcastReceiver{
 
             // The EXTRA string carries the JSON payload, which is stored unparsed.
             String pushStr = bundle.getString("cn.jpush.android.EXTRA");
-            app.addPushList0(pushStr);
+            app.addPush(pushStr);
             //通知栏弹框
             synchronized (this) {
                 // Created once per receiver instance and reused for later notifications.

@@ -51,7 +51,7 @@ public class MyPushService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        List<String> queue = MyApplication.sharedInstance().getPushList0();
+        List<String> queue = MyApplication.sharedInstance().getPushList();
         List<String> pushes;
         synchronized (queue) {
             pushes = new ArrayList<>(queue);

@@ -125,7 +125,7 @@ public class SosActivityLog extends Activity {
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					String request = ResolveServiceData.getJson1(cmd, imei, language, app.getUserName());//构造请求数据
+					String request = ResolveServiceData.getLogJson(cmd, imei, language, app.getUserName());//构造请求数据
 					if (HttpUtil.connectService(request)) {//通讯交互
 						handler.sendMessage(handler.obtainMessage(
 								1));//请求成功，返回数据

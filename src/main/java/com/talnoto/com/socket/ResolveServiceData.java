@@ -32,7 +32,7 @@ public class ResolveServiceData {
     /**
      * A command for the hub imei; op is sent only when it is not -1.
      */
-    public static String getJson0(String cmd, String imei, int op, String userName) {
+    public static String getHubJson(String cmd, String imei, int op, String userName) {
         return GetJsonString.request(cmd, "imei", imei, "UserName", userName,
                 "op", op == -1 ? null : String.valueOf(op));
     }
@@ -40,7 +40,7 @@ public class ResolveServiceData {
     /**
      * A query of the hub imei over the time from start to end.
      */
-    public static String getJson1(String cmd, String imei, String start, String end, String userName) {
+    public static String getTimeRangeJson(String cmd, String imei, String start, String end, String userName) {
         return GetJsonString.request(cmd, "imei", imei, "UserName", userName,
                 "starttime", start, "endtime", end);
     }
@@ -48,14 +48,14 @@ public class ResolveServiceData {
     /**
      * A log query of the hub imei, with texts in language ("CN" or "EN").
      */
-    public static String getJson1(String cmd, String imei, String language, String userName) {
+    public static String getLogJson(String cmd, String imei, String language, String userName) {
         return GetJsonString.request(cmd, "imei", imei, "UserName", userName, "language", language);
     }
 
     /**
      * Sets the overload limit of the outlet imei.
      */
-    public static String getJson2(String cmd, String imei, String userName, String overload) {
+    public static String getOverloadJson(String cmd, String imei, String userName, String overload) {
         return GetJsonString.request(cmd, "imei", imei, "UserName", userName, "overload", overload);
     }
 
