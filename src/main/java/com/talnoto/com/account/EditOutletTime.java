@@ -42,7 +42,7 @@ public class EditOutletTime extends BaseActivity implements View.OnClickListener
     private Intent intent;
     private TextView typetv, timetv;
     private int HOUR, MINUTE;
-    private Dialog dialog, dialog2, dialog3;
+    private Dialog quitDialog, typeDialog, weekDialog;
     private RadioButton type1, type2, type3, type4;
     private RadioButton week1, week2, week3, week4, week5, week6, week7;
     private String[] chinaARMitems = new String[]{"停用", "自动设防", "自动撤防",
@@ -445,8 +445,8 @@ public class EditOutletTime extends BaseActivity implements View.OnClickListener
     private void getBack() {
         // The dialog object is created once and reused; its content is inflated again on every
         // show.
-        if (this.dialog == null) {
-            this.dialog = new Dialog(this, R.style.dialog);
+        if (this.quitDialog == null) {
+            this.quitDialog = new Dialog(this, R.style.dialog);
         }
         View view = View.inflate(this, R.layout.view_dialog_yes_or_not, null);
         TextView title = (TextView) view.findViewById(R.id.dialog_title);
@@ -458,22 +458,22 @@ public class EditOutletTime extends BaseActivity implements View.OnClickListener
         confirmBTN.setOnClickListener(this);
         cancelBTN.setOnClickListener(this);
 
-        this.dialog.setContentView(view);
-        this.dialog.show();
+        this.quitDialog.setContentView(view);
+        this.quitDialog.show();
     }
 
     private void showTypeSingnal() {
-        if (dialog2 == null) {
-            dialog2 = new Dialog(this, R.style.dialog);
+        if (typeDialog == null) {
+            typeDialog = new Dialog(this, R.style.dialog);
         }
         View view = View.inflate(this, R.layout.outlet_type_singnaldialog,
                 null);
         Button confirmBTN = (Button) view.findViewById(R.id.outlet_type_yes);
         Button cancelBTN = (Button) view.findViewById(R.id.outlet_type_no);
-        TextView tv1 = (TextView) view.findViewById(R.id.type_close);
-        TextView tv2 = (TextView) view.findViewById(R.id.type_aoto_close);
-        TextView tv3 = (TextView) view.findViewById(R.id.type_aoto_open);
-        TextView tv4 = (TextView) view.findViewById(R.id.type_aoto_home);
+        TextView closeText = (TextView) view.findViewById(R.id.type_close);
+        TextView autoCloseText = (TextView) view.findViewById(R.id.type_aoto_close);
+        TextView autoOpenText = (TextView) view.findViewById(R.id.type_aoto_open);
+        TextView autoHomeText = (TextView) view.findViewById(R.id.type_aoto_home);
         ((LinearLayout) view.findViewById(R.id.LinearLayout_DISABLE))
                 .setOnClickListener(this);
         ((LinearLayout) view.findViewById(R.id.LinearLayout_AUTO_ARM))
@@ -497,8 +497,8 @@ public class EditOutletTime extends BaseActivity implements View.OnClickListener
         type[typeindex].setChecked(true);// 选中当前设置的类型
         confirmBTN.setOnClickListener(this);
         cancelBTN.setOnClickListener(this);
-        dialog2.setContentView(view);
-        dialog2.show();
+        typeDialog.setContentView(view);
+        typeDialog.show();
         {
             String cc = this.getResources().getConfiguration().locale
                     .getCountry();
@@ -506,10 +506,10 @@ public class EditOutletTime extends BaseActivity implements View.OnClickListener
                 // Only arm mode relabels rows from the arrays.
                 if (text.getText().toString()
                         .equals(getString(R.string.aoto_arm_time))) {
-                    tv1.setText(chinaARMitems[0]);
-                    tv3.setText(chinaARMitems[1]);
-                    tv2.setText(chinaARMitems[2]);
-                    tv4.setText(chinaARMitems[3]);
+                    closeText.setText(chinaARMitems[0]);
+                    autoOpenText.setText(chinaARMitems[1]);
+                    autoCloseText.setText(chinaARMitems[2]);
+                    autoHomeText.setText(chinaARMitems[3]);
                 } else {
                     // Outlet mode hides the fourth row, so a selection stays within 0..2, the
                     // range of the outlet arrays.
@@ -518,10 +518,10 @@ public class EditOutletTime extends BaseActivity implements View.OnClickListener
             } else {
                 if (text.getText().toString()
                         .equals(getString(R.string.aoto_arm_time))) {
-                    tv1.setText(englishARMitems[0]);
-                    tv3.setText(englishARMitems[1]);
-                    tv2.setText(englishARMitems[2]);
-                    tv4.setText(englishARMitems[3]);
+                    closeText.setText(englishARMitems[0]);
+                    autoOpenText.setText(englishARMitems[1]);
+                    autoCloseText.setText(englishARMitems[2]);
+                    autoHomeText.setText(englishARMitems[3]);
                 } else {
                     l.setVisibility(View.GONE);
                 }
@@ -544,15 +544,15 @@ public class EditOutletTime extends BaseActivity implements View.OnClickListener
     }
 
     private void closetypesingnal() {
-        if (this.dialog2 != null && this.dialog2.isShowing()) {
-            this.dialog2.dismiss();
+        if (this.typeDialog != null && this.typeDialog.isShowing()) {
+            this.typeDialog.dismiss();
 
         }
     }
 
     private void showWeekSingnal() {
-        if (dialog3 == null) {
-            dialog3 = new Dialog(this, R.style.dialog);
+        if (weekDialog == null) {
+            weekDialog = new Dialog(this, R.style.dialog);
         }
         View view = View.inflate(this, R.layout.outlet_week_singnaldialog,
                 null);
@@ -599,13 +599,13 @@ public class EditOutletTime extends BaseActivity implements View.OnClickListener
 
         confirmBTN.setOnClickListener(this);
         cancelBTN.setOnClickListener(this);
-        dialog3.setContentView(view);
-        dialog3.show();
+        weekDialog.setContentView(view);
+        weekDialog.show();
     }
 
     private void closeweeksingnal() {
-        if (this.dialog3 != null && this.dialog3.isShowing()) {
-            this.dialog3.dismiss();
+        if (this.weekDialog != null && this.weekDialog.isShowing()) {
+            this.weekDialog.dismiss();
         }
     }
 
@@ -663,8 +663,8 @@ public class EditOutletTime extends BaseActivity implements View.OnClickListener
     }
 
     private void closeDoalog() {
-        if (this.dialog != null && this.dialog.isShowing()) {
-            this.dialog.dismiss();
+        if (this.quitDialog != null && this.quitDialog.isShowing()) {
+            this.quitDialog.dismiss();
         }
     }
 
