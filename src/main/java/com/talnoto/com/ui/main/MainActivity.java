@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity implements HuaweiApiClient.Connec
             mScreenManager.finishActivity();
             // Push resumes and the alias is set again only while notifications are enabled; a
             // missing preference counts as enabled.
-            SharedPreferences pre = getSharedPreferences("fortress", 0);
+            SharedPreferences pre = getSharedPreferences("fortress", MODE_PRIVATE);
             if(pre.getBoolean("isReceiveNotify",true)){//在开放接收通知的情况下
                 JPushInterface.resumePush(getApplication());
                 JPushInterface.setAlias(getApplicationContext(), ((MyApplication)getApplication()).getUserAlias(), null);
@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity implements HuaweiApiClient.Connec
         mNavigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
 
         //开启前台服务
-        SharedPreferences pre = getSharedPreferences("fortress",0);
+        SharedPreferences pre = getSharedPreferences("fortress", MODE_PRIVATE);
         // Defaults to true when the preference is absent. From Android O a background start needs
         // startForegroundService, and the service must then promote itself to foreground.
         if(pre.getBoolean("allow_always_running",true)){

@@ -76,7 +76,7 @@ public class AutoArmTimerActivity extends BaseActivity {
 
         mTimePicker.setIs24HourView(true);
         // setHour and setMinute exist from API 23 on. Older devices need the deprecated setters.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mTimePicker.setHour(Integer.parseInt(hour));
             mTimePicker.setMinute(Integer.parseInt(minute));
         } else {
